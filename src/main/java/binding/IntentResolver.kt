@@ -1,0 +1,78 @@
+package binding
+
+import android.app.Activity
+import android.app.Fragment
+import android.os.Parcelable
+import com.google.gson.internal.sql.d
+import injection.ResolveInfo
+import resolvers.ValueResolver
+import java.io.Serializable
+
+/**
+ * Acts only when info.id is 0, the case ViewResolver skips.
+ */
+class IntentResolver : ValueResolver {
+
+    companion object {
+        /** Returns [value] if it fits the named [type], converting strings to primitives where possible. */
+        @JvmStatic
+        fun resolveValue(value: Any?, type: String): Any? {
+            if (value == null) return null
+            // Matching goes through m, so int, java.lang.Integer and kotlin.Int all match.
+            if (d.m(value.javaClass.name) == d.m(type)) {
+                return value
+            }
+
+            // Text extras are parsed into the requested primitive, e.g. "12" with type int gives
+            // 12.
+            if (value.javaClass.name == "java.lang.String" || value.javaClass.name == "kotlin.String") {
+                try {
+                    // For a non-primitive type d returns null, so a String not matched above ends
+                    // here with null.
+                    return d.d(type, value.toString())
+                } catch (e: NumberFormatException) {
+                    // not a number of the requested type; try the other checks
+                }
+            }
+
+            // Any Serializable or Parcelable value is returned without checking it against type.
+            if (value is Serializable || value is Parcelable) return value
+            // Only names containing '$' are checked against the class loaded from type.
+            if (value.javaClass.name.contains('$')) {
+                val klass = d.g(type)
+                if (klass?.name ==
+                    value.javaClass.name || klass?.isAssignableFrom(value.javaClass) == true
+                ) {
+                    return value
+                }
+            }
+            return null
+        }
+    }
+
+    override fun resolve(key: String, target: Any?, info: ResolveInfo): Any? {
+
+        // The key doubles as the expected type name.
+        return if (info.id == 0) {
+            when (target) {
+                is Activity -> {
+                    val value = target.intent?.extras?.get(info.extraName)
+                    resolveValue(value, key)
+                }
+                is Fragment -> {
+                    val value = target.arguments?.get(
+                        info.extraName
+                    )
+                    resolveValue(value, key)
+                }
+                is androidx.fragment.app.Fragment -> {
+                    val value = target.arguments?.get(
+                        info.extraName
+                    )
+                    resolveValue(value, key)
+                }
+                else -> null
+            }
+        } else null
+    }
+}

@@ -1,0 +1,26 @@
+package binding
+
+import android.app.Activity
+import android.app.Fragment
+import android.view.View
+import injection.ResolveInfo
+import resolvers.ValueResolver
+
+class ViewResolver : ValueResolver {
+    override fun resolve(key: String, target: Any?, info: ResolveInfo): Any? {
+
+        // An id of 0 means no view is bound; IntentResolver reads extras in that case.
+        if (info.id != 0) {
+            // The platform Fragment branch throws before its view exists, while the androidx
+            // branch returns null.
+            return when (target) {
+                is View -> target.findViewById(info.id)
+                is Activity -> target.findViewById(info.id)
+                is Fragment -> target.view!!.findViewById(info.id)
+                is androidx.fragment.app.Fragment -> target.view?.findViewById(info.id)
+                else -> null
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,31 @@
+package com.melmera.lucky.ui.home;
+
+import w1.a_2;
+
+/** Runs one of the fragment's callbacks, chosen by {@code selector}. */
+public final class HomeFragmentInvoker implements a_2 {
+  public final int selector;
+
+  public final HomeFragment fragment;
+
+  public HomeFragmentInvoker(HomeFragment fragment, int selector) {
+    this.selector = selector;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Selectors 0 to 2 pick their own callback. 3 and any other value, negatives included, fall
+    // through to supplyFourth.
+    switch (selector) {
+      case 0:
+      return HomeFragment.supplyFirst(fragment);
+      case 1:
+      return HomeFragment.supplySecond(fragment);
+      case 2:
+      return HomeFragment.supplyThird(fragment);
+      default:
+      return HomeFragment.supplyFourth(fragment);
+    }
+  }
+}

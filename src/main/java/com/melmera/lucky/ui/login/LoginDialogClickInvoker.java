@@ -1,0 +1,29 @@
+package com.melmera.lucky.ui.login;
+
+import android.view.View;
+
+import w1.l_2;
+
+/** Passes a view to one of the dialog's handlers, chosen by {@code selector}. */
+public final class LoginDialogClickInvoker implements l_2 {
+  public final int selector;
+
+  public final LoginDialogFragment dialog;
+
+  public LoginDialogClickInvoker(LoginDialogFragment dialog, int selector) {
+    this.selector = selector;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    // Only 0 selects onFirstViewClick, and every other value selects onSecondViewClick. value must
+    // be a View or the cast throws.
+    switch (selector) {
+      case 0:
+      return LoginDialogFragment.onFirstViewClick(dialog, (View) value);
+      default:
+      return LoginDialogFragment.onSecondViewClick(dialog, (View) value);
+    }
+  }
+}

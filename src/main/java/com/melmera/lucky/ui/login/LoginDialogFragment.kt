@@ -1,0 +1,279 @@
+package com.melmera.lucky.ui.login
+
+import G1.CoroutineStarter
+import G1.JobHandle
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.view.WindowManager
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.d
+import com.drake.spannable.span.ColorSpan
+import com.melmera.lucky.R
+import com.melmera.lucky.base.BaseVMBottomSheetDialogFragment
+import com.melmera.lucky.config.Constant
+import com.melmera.lucky.databinding.LoginDialogBinding
+import com.melmera.lucky.ui.main.MainViewModel
+import com.melmera.lucky.ui.main.SystemWebActivity
+import com.melmera.lucky.util.countDownCoroutines
+import com.melmera.lucky.util.ext.argumentNullable
+import com.melmera.lucky.util.ext.colorConvert
+import com.melmera.lucky.util.ext.setMoreClick
+import com.melmera.lucky.util.ext.setStyle
+import com.melmera.lucky.util.ext.toast
+import b0.ClickableLinkMethod
+import text.LinkSpan
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import java.util.regex.Pattern
+
+class LoginDialogFragment :
+    BaseVMBottomSheetDialogFragment<LoginViewModel, LoginDialogBinding>(WindowManager.LayoutParams.WRAP_CONTENT.toFloat()) {
+
+    private var defaultAddressId: String? by argumentNullable()
+    var msgJob: JobHandle? = null
+
+    override fun initView() {
+        binding.clRoot.setStyle(
+            solidColor = R.color.dialog_bg_white,
+            cornerRadii = floatArrayOf(
+                CoroutineStarter.dp2px(10f),
+                CoroutineStarter.dp2px(10f),
+                CoroutineStarter.dp2px(10f),
+                CoroutineStarter.dp2px(10f),
+                0f,
+                0f,
+                0f,
+                0f
+            )
+        )
+
+        binding.tvLogin.setStyle(
+            solidColor = "#FFF3F7FB",
+            cornerRadius = 80.0f
+        )
+        binding.tvSendMSG.setStyle(
+            solidColor = R.color.main_color,
+            cornerRadius = 100.0f
+        )
+
+        // 共用的可点击链接 MovementMethod
+        if (ClickableLinkMethod.instance == null) {
+            ClickableLinkMethod.instance = ClickableLinkMethod()
+        }
+        binding.tvService.movementMethod = ClickableLinkMethod.instance
+
+        var content: CharSequence = "已阅读并同意"
+        content = d.b(
+            content, "《用户协议》",
+            listOf(
+                ColorSpan(R.color.main_color.colorConvert(context)),
+                LinkSpan(R.color.main_color.colorConvert(context), onClick = ::openUserAgreement)
+            )
+        )
+        content = d.b(content, "和", null)
+        content = d.b(
+            content, "《隐私政策》",
+            listOf(
+                ColorSpan(R.color.main_color.colorConvert(context)),
+                LinkSpan(R.color.main_color.colorConvert(context), onClick = ::openPrivacyPolicy)
+            )
+        )
+
+        binding.tvService.text = content
+
+        binding.ivClose.setMoreClick { dismiss() }
+    }
+
+    override fun initData() {
+        binding.clRoot.isVisible = true
+        // This is set every time the dialog's data is initialised, and it is never reset here.
+        MainViewModel.getInstance().loginBySDKIsOk=true
+    }
+
+    override fun initListener() {
+        binding.tvSendMSG.setMoreClick {
+            sendVerificationCode()
+        }
+        binding.tvLogin.setMoreClick {
+            submitLogin()
+        }
+
+        binding.etPhone.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Re-evaluated after every edit: the login button looks active only when the phone
+                // has exactly 11 characters and the code trims to exactly 4. This changes
+                // appearance only; taps still go through submitLogin's checks.
+                if (binding.etPhone.text.isNullOrEmpty() || binding.etPhone.text.length != 11 ||
+                    binding.etCode.text.isNullOrEmpty() || TextUtils.getTrimmedLength(binding.etCode.text) != 4
+                ) {
+                    binding.tvLogin.setStyle(
+                        solidColor = "#FFF3F7FB",
+                        cornerRadius = 80.0f
+                    )
+                    binding.tvLogin.setTextColor("#FFB9BDCF".colorConvert(context))
+                } else {
+                    binding.tvLogin.setStyle(
+                        solidColor = R.color.main_color,
+                        cornerRadius = 80.0f
+                    )
+                    binding.tvLogin.setTextColor(Color.WHITE)
+                }
+            }
+
+        })
+        // The same rule is repeated here because the button state depends on both fields, so an
+        // edit to either one must refresh it.
+        binding.etCode.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (binding.etPhone.text.isNullOrEmpty() || binding.etPhone.text.length != 11 ||
+                    binding.etCode.text.isNullOrEmpty() || TextUtils.getTrimmedLength(binding.etCode.text) != 4
+                ) {
+                    binding.tvLogin.setStyle(
+                        solidColor = "#FFF3F7FB",
+                        cornerRadius = 80.0f
+                    )
+                    binding.tvLogin.setTextColor("#FFB9BDCF".colorConvert(context))
+                } else {
+                    binding.tvLogin.setStyle(
+                        solidColor = R.color.main_color,
+                        cornerRadius = 80.0f
+                    )
+                    binding.tvLogin.setTextColor(Color.WHITE)
+                }
+            }
+        })
+    }
+
+    override fun startObserve() {
+
+    }
+
+    /**
+     * 校验手机号并发送验证码
+     */
+    private fun sendVerificationCode() {
+        if (binding.etPhone.text.isNullOrEmpty()) {
+            toast("手机号不能为空")
+            return
+        }
+        val PHONE_PATTERN = "^0\\d{2,3}[- ]?\\d{7,8}$" // 座机号码正则表达式
+
+        // After the empty check above returns, this condition always holds.
+        if (binding.etPhone.text.isNotEmpty()) {
+            // Rejects input in landline form: a leading 0, a 2–3 digit area code, an optional dash
+            // or space, then 7–8 digits. For example, "010-12345678" is refused. Any other
+            // non-empty text goes on to sendMsg.
+            if (Pattern.matches(PHONE_PATTERN, binding.etPhone.text)) {
+                toast("手机号不正确")
+                return
+            }
+        }
+
+        mViewModel.sendMsg(binding.etPhone.text.toString()) {
+            toast("验证码发送成功")
+            // The countdown runs in lifecycleScope, so it is cancelled with the fragment's
+            // lifecycle. onTick is empty, so the button shows "已发送" for the whole 60 seconds
+            // rather than a count.
+            msgJob = countDownCoroutines(60,
+                lifecycleScope,
+                onTick = {
+                },
+                onStart = {
+                    binding.tvSendMSG.text = "已发送"
+                    binding.tvSendMSG.setStyle(
+                        solidColor = R.color.black_60,
+                        cornerRadius = 100.0f
+                    )
+                },
+                onFinish = {
+                    runCatching {
+                        // Failures while restoring the button are swallowed, so finishing the
+                        // countdown never throws.
+                        binding.tvSendMSG.text = "验证码"
+                        binding.tvSendMSG.setStyle(
+                            solidColor = R.color.main_color,
+                            cornerRadius = 100.0f
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    // 打开用户协议
+    private fun openUserAgreement(view: View) {
+        SystemWebActivity.jump(context, Constant.SERVICE_URL, "用户协议")
+    }
+
+    // 打开隐私政策
+    private fun openPrivacyPolicy(view: View) {
+        SystemWebActivity.jump(context, Constant.PRIVACY_URL, "隐私政策")
+    }
+
+
+    override fun initVM(): LoginViewModel {
+        return getViewModel()
+    }
+
+    override fun dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss()
+    }
+
+    /**
+     * 提交登录
+     */
+    private fun submitLogin() {
+        if (binding.etPhone.text.isNullOrEmpty()) {
+            toast("手机号不能为空")
+            return
+        }
+        // Only the length is checked here; the characters themselves are not.
+        if (binding.etPhone.text.length != 11) {
+            toast("手机号不正确")
+            return
+        }
+        if (binding.etCode.text.isNullOrEmpty()) {
+            toast("验证码不能为空")
+            return
+        }
+        // Only the trimmed length is checked, so " 1234 " passes, but the untrimmed text is what
+        // gets sent to login.
+        if (TextUtils.getTrimmedLength(binding.etCode.text) != 4) {
+            toast("验证码不正确")
+            return
+        }
+        // Consent is checked last, so format errors are reported before the agreement prompt.
+        if (!binding.checkbox.isChecked) {
+            toast("请先同意《用户协议》和《隐私政策》")
+            return
+        }
+
+        mViewModel.login(binding.etPhone.text.toString(),
+            binding.etCode.text.toString()) {
+            // dismissAllowingStateLoss does not throw if the fragment's state is already saved.
+            // The dialog closes before the activity starts.
+            dismissAllowingStateLoss()
+            CoroutineStarter.startActivity(LoginActivity::class.java)
+        }
+    }
+
+    companion object {
+        fun get() = LoginDialogFragment()
+    }
+
+}

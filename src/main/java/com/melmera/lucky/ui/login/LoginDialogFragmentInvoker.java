@@ -1,0 +1,37 @@
+package com.melmera.lucky.ui.login;
+
+import w1.a_2;
+
+/** Runs one of the dialog's callbacks, chosen by {@code selector}. */
+public final class LoginDialogFragmentInvoker implements a_2 {
+  public final int selector;
+
+  public final LoginDialogFragment fragment;
+
+  public LoginDialogFragmentInvoker(LoginDialogFragment fragment, int selector) {
+    this.selector = selector;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Selectors 0 to 5 map in order to supplyFirst through supplySixth. Every other value,
+    // including 6 and negatives, runs supplySeventh.
+    switch (selector) {
+      case 0:
+      return LoginDialogFragment.supplyFirst(fragment);
+      case 1:
+      return LoginDialogFragment.supplySecond(fragment);
+      case 2:
+      return LoginDialogFragment.supplyThird(fragment);
+      case 3:
+      return LoginDialogFragment.supplyFourth(fragment);
+      case 4:
+      return LoginDialogFragment.supplyFifth(fragment);
+      case 5:
+      return LoginDialogFragment.supplySixth(fragment);
+      default:
+      return LoginDialogFragment.supplySeventh(fragment);
+    }
+  }
+}

@@ -1,0 +1,226 @@
+package com.melmera.lucky.ui.main
+
+import G1.D_2
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.q_2
+import com.drake.brv.utils.setup
+import com.tencent.mmkv.MMKV
+import com.umeng.commonsdk.UMConfigure
+import com.umeng.commonsdk.listener.OnGetOaidListener
+import com.melmera.lucky.R
+import com.melmera.lucky.base.BaseActivity
+import com.melmera.lucky.bean.common.MainTab
+import com.melmera.lucky.databinding.MainActivityBinding
+import com.melmera.lucky.databinding.MainTabItemBinding
+import com.melmera.lucky.ui.login.LoginDialogFragment
+import com.melmera.lucky.ui.template.TemplateHostActivity
+import com.melmera.lucky.ui.template.WebFragment
+import com.melmera.lucky.util.ext.changeShowFragment
+import com.melmera.lucky.util.ext.colorConvert
+import com.melmera.lucky.util.ext.commitAllowingStateLoss
+import com.melmera.lucky.util.ext.getConfigChannel
+import com.melmera.lucky.util.ext.loadOriginal
+import com.melmera.lucky.util.ext.report2umeng
+import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.launch
+
+class MainActivity : BaseActivity<MainActivityBinding>() {
+
+    override fun initView() {
+        // 初始化
+        UMConfigure.init(
+            this,
+            "YOUR_UMENG_APP_KEY",
+            getConfigChannel(),
+            UMConfigure.DEVICE_TYPE_PHONE,
+            ""
+        )
+        UMConfigure.setLogEnabled(false)
+        // 主页
+        supportFragmentManager
+            .beginTransaction()
+            .add(
+                R.id.containerFra,
+                MainViewModel.instance.homeFragment,
+                MainViewModel.instance.homeFragment.javaClass.canonicalName
+            )
+            .commit()
+
+        // 初始化首页底部栏
+        binding.rvTab.let { view ->
+            runCatching {
+                c_2.o(view, 6)
+                view.setup {
+                    addType<MainTab>(R.layout.main_tab_item)
+                    onBind {
+                        // Reuse the cached item binding, otherwise bind it via reflection
+                        val cached = viewBinding
+                        // The binding is cached only after a successful reflective bind. If bind()
+                        // throws, this item stays unbound and the next onBind tries again.
+                        val bind = if (cached == null) {
+                            try {
+                                (MainTabItemBinding::class.java.getMethod("bind", View::class.java)
+                                    .invoke(null, itemView) as? MainTabItemBinding).also { viewBinding = it }
+                            } catch (e: InvocationTargetException) {
+                                null
+                            }
+                        } else {
+                            cached as? MainTabItemBinding
+                        }
+                        if (bind != null) {
+                            runCatching {
+                                // Models that are not MainTab are left unbound.
+                                val data = c<Any?>() as? MainTab ?: return@onBind
+                                bind.tvTitle.text = data.title
+                                // A null checked counts as unchecked and gets the grey colour and
+                                // plain icon.
+                                if (data.checked == true) {
+                                    bind.tvTitle.setTextColor(colorConvert("#FF16171A", context))
+                                    bind.ivIcon.loadOriginal(data.iconChecked)
+                                } else {
+                                    bind.tvTitle.setTextColor(colorConvert("#FFB9BDCF", context))
+                                    bind.ivIcon.loadOriginal(data.icon)
+                                }
+                            }
+                        }
+                    }
+                }
+                c_2.h(view).k()
+            }
+        }
+        // A missing first_open key decodes as false, so the OAID is requested.
+        val open = MMKV.defaultMMKV().decodeBool("first_open", false)
+        if (!open) {
+            UMConfigure.getOaid(this, object : OnGetOaidListener {
+                override fun onGetOaid(oaid: String?) {
+                    // 获取到oaid
+                    MMKV.defaultMMKV().encode("device_oaid", oaid)
+                    MainViewModel.instance.activeDevice()
+                }
+            })
+        }
+    }
+
+    override fun initData() {
+
+        // A missing or blank token counts as logged out.
+        MainViewModel.instance.logined.value =
+            !MMKV.defaultMMKV().decodeString("login_token").isNullOrBlank()
+        // 主页配置
+        MainViewModel.instance.getMainConfig()
+        MainViewModel.instance.getHomeConfig()
+
+        // 初始化登陆sdk
+        MainViewModel.instance.initLoginSDK(this@MainActivity)
+    }
+
+    override fun initListener() {
+        val adapter = c_2.h(binding.rvTab)
+        // Exceptions while registering the click and check listeners are swallowed by runCatching.
+        runCatching {
+            adapter.onClick(R.id.llRoot) {
+                // 点击的本身
+                if (c<MainTab>().checked == true) {
+                    return@onClick
+                }
+                // The old tab is unchecked first, so at most one tab is checked once the new one
+                // is set.
+                val previousSelectIndex =
+                    adapter.q?.indexOfFirst { model -> (model as? MainTab)?.checked == true }
+                if (previousSelectIndex != -1) {
+                    (adapter.q?.get(previousSelectIndex!!) as? MainTab)?.checked = false
+                    adapter.notifyItemChanged(previousSelectIndex!!)
+                }
+                adapter.i(layoutPosition - this.adapter.b(), true)
+            }
+            adapter.onChecked { position, checked, _ ->
+                val newTab = adapter.c<MainTab>(position)
+                newTab.checked = checked
+                adapter.notifyItemChanged(position)
+
+                // Positions 0 and 3 always show the fixed home and my fragments. Positions 1 and 2
+                // build their fragment from the tab's own data.
+                when (position) {
+                    0 -> supportFragmentManager.changeShowFragment(
+                        MainViewModel.instance.homeFragment,
+                        R.id.containerFra
+                    )
+                    1 -> {
+                        report2umeng("menu_button_1")
+                        // When shortcut_type is 2, templateName and title go to WebFragment.get.
+                        // Otherwise the name is looked up in getResultTabFragment, which gives
+                        // null for unknown names.
+                        val mainFra = if (newTab.shortcut_type == 2) {
+                            WebFragment.get(newTab.templateName, newTab.title)
+                        } else {
+                            getResultTabFragment(newTab.templateName)
+                        }
+                        supportFragmentManager.changeShowFragment(
+                            mainFra, R.id.containerFra
+                        )
+                    }
+                    2 -> {
+                        report2umeng("menu_button_2")
+                        val mainFra = if (newTab.shortcut_type == 2) {
+                            WebFragment.get(newTab.templateName, newTab.title)
+                        } else {
+                            getResultTabFragment(newTab.templateName)
+                        }
+                        supportFragmentManager.changeShowFragment(
+                            mainFra, R.id.containerFra
+                        )
+                    }
+                    3 -> supportFragmentManager
+                        .changeShowFragment(MainViewModel.instance.myFragment, R.id.containerFra)
+                }
+            }
+        }
+    }
+
+    override fun startObserve() {
+        // Each change submits the whole current list again.
+        MainViewModel.instance.mainTabList.observe(this) {
+            c_2.A(binding.rvTab, MainViewModel.instance.mainTabList.value)
+        }
+        lifecycleScope.launch {
+            MainViewModel.instance.normalLogin.collect {
+                if (it) {
+                    // userClick is set before either login path is taken.
+                    MainViewModel.instance.userClick = true
+                    if (MainViewModel.instance.loginBySDKIsOk) {
+                        MainViewModel.instance.showLoginSDK(this@MainActivity)
+                    } else {
+                        // When D_2.o(...) is true, the dialog goes to the first activity in
+                        // q_2.g.c() whose class is exactly TemplateHostActivity. Subclasses do not
+                        // match. Otherwise it uses this activity's manager.
+                        val fm =
+                            if (D_2.o(TemplateHostActivity::class.java))
+                                (q_2.g.c().firstOrNull { activity ->
+                                    activity.javaClass == TemplateHostActivity::class.java
+                                } as? FragmentActivity)?.supportFragmentManager
+                            else supportFragmentManager
+                        LoginDialogFragment.get().commitAllowingStateLoss(fm)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps template names to the view model's cached fragments. Any other name, including null,
+     * gives null.
+     */
+    private fun getResultTabFragment(templateName: String?): Fragment? = when (templateName) {
+        "template_page_1" -> MainViewModel.instance.tab17Fragment
+        "template_page_2" -> MainViewModel.instance.tab2Fragment
+        "template_page_3" -> MainViewModel.instance.tab3Fragment
+        "template_page_4" -> MainViewModel.instance.tab48Fragment
+        "template_page_5" -> MainViewModel.instance.tab5Fragment
+        "template_page_6" -> MainViewModel.instance.tab6Fragment
+        else -> null
+    }
+}

@@ -1,0 +1,34 @@
+package com.melmera.lucky.ui.main;
+
+import com.drake.brv.BindingAdapter;
+import com.melmera.lucky.ui.my.MsgActivity;
+import com.melmera.lucky.ui.template.Template5Fragment;
+
+import w1.p_2;
+
+/** Passes a view holder and a number to the handler chosen by {@code selector}. */
+public final class MainBindingInvoker implements p_2 {
+  public final int selector;
+
+  public final BindingAdapter adapter;
+
+  public MainBindingInvoker(BindingAdapter adapter, int selector) {
+    this.selector = selector;
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final Object invoke(Object holder, Object index) {
+    // Only 0 and 1 choose MainActivity and MsgActivity, and any other value goes to
+    // Template5Fragment. holder must be a BindingViewHolder and index an Integer, or the casts
+    // throw.
+    switch (selector) {
+      case 0:
+      return MainActivity.handleViewHolder(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) index);
+      case 1:
+      return MsgActivity.handleViewHolder(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) index);
+      default:
+      return Template5Fragment.handleViewHolder(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) index);
+    }
+  }
+}

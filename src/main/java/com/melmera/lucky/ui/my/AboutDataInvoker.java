@@ -1,0 +1,32 @@
+package com.melmera.lucky.ui.my;
+
+import com.melmera.lucky.bean.About;
+
+import w1.a_2;
+
+/** Runs one of the activity's callbacks for the given data, chosen by {@code selector}. */
+public final class AboutDataInvoker implements a_2 {
+  public final int selector;
+
+  public final AboutActivity activity;
+
+  public final About about;
+
+  public AboutDataInvoker(AboutActivity activity, About about, int selector) {
+    this.selector = selector;
+    this.activity = activity;
+    this.about = about;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Both callbacks get the About captured at construction, so every call sees the same object.
+    // Only 0 selects supplyFirstForAbout.
+    switch (selector) {
+      case 0:
+      return AboutActivity.supplyFirstForAbout(activity, about);
+      default:
+      return AboutActivity.supplySecondForAbout(activity, about);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.melmera.lucky.ui.my;
+
+import w1.a_2;
+
+/** Runs one of the activity's callbacks, chosen by {@code selector}. */
+public final class FeedbackActivityInvoker implements a_2 {
+  public final int selector;
+
+  public final FeedbackActivity activity;
+
+  public FeedbackActivityInvoker(FeedbackActivity activity, int selector) {
+    this.selector = selector;
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
+    // its result is returned.
+    switch (selector) {
+      case 0:
+      return FeedbackActivity.supplyFirst(activity);
+      default:
+      return FeedbackActivity.supplySecond(activity);
+    }
+  }
+}

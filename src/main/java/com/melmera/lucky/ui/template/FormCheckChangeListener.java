@@ -1,0 +1,43 @@
+package com.melmera.lucky.ui.template;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.melmera.lucky.bean.main.FormElement;
+
+/** Forwards a checked change to the handler chosen by {@code selector}. */
+public final class FormCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+  public final int selector;
+
+  /**
+   * Holds a FormElement for selectors 0 to 3 and a Chip for any other. A mismatched pair throws
+   * ClassCastException on the first change.
+   */
+  public final Object target;
+
+  public FormCheckChangeListener(int selector, Object target) {
+    this.selector = selector;
+    this.target = target;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean checked) {
+    // Each case ends in break, so exactly one handler runs per change.
+    switch (selector) {
+      case 0:
+      Template5AddressDialog.onFirstElementChecked((FormElement) target, button, checked);
+      break;
+      case 1:
+      Template5AddressDialog.onSecondElementChecked((FormElement) target, button, checked);
+      break;
+      case 2:
+      Template5AddressDialog.onThirdElementChecked((FormElement) target, button, checked);
+      break;
+      case 3:
+      Template5AddressDialog.onFourthElementChecked((FormElement) target, button, checked);
+      break;
+      default:
+      Chip.a((Chip) target, button, checked);
+    }
+  }
+}

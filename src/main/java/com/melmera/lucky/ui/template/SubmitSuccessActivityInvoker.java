@@ -1,0 +1,29 @@
+package com.melmera.lucky.ui.template;
+
+import w1.a_2;
+
+/** Runs one of the activity's callbacks, chosen by {@code selector}. */
+public final class SubmitSuccessActivityInvoker implements a_2 {
+  public final int selector;
+
+  public final SubmitSuccessActivity activity;
+
+  public SubmitSuccessActivityInvoker(SubmitSuccessActivity activity, int selector) {
+    this.selector = selector;
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Selectors 0 and 1 pick supplyFirst and supplySecond. 2 and every other value, negatives
+    // included, run supplyThird.
+    switch (selector) {
+      case 0:
+      return SubmitSuccessActivity.supplyFirst(activity);
+      case 1:
+      return SubmitSuccessActivity.supplySecond(activity);
+      default:
+      return SubmitSuccessActivity.supplyThird(activity);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.melmera.lucky.ui.template;
+
+import w1.a_2;
+
+/** Runs one of the fragment's callbacks, chosen by {@code selector}. */
+public final class Template1FragmentInvoker implements a_2 {
+  public final int selector;
+
+  public final Template1Fragment fragment;
+
+  public Template1FragmentInvoker(Template1Fragment fragment, int selector) {
+    this.selector = selector;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
+    // its result is returned.
+    switch (selector) {
+      case 0:
+      return Template1Fragment.supplyFirst(fragment);
+      default:
+      return Template1Fragment.supplySecond(fragment);
+    }
+  }
+}

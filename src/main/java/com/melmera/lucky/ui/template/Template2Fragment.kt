@@ -1,0 +1,193 @@
+package com.melmera.lucky.ui.template
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.melmera.lucky.R
+import com.melmera.lucky.base.BaseFragment
+import com.melmera.lucky.bean.main.TemplatePage2
+import com.melmera.lucky.databinding.LayoutToolbarBinding
+import com.melmera.lucky.databinding.Template2FragmentBinding
+import com.melmera.lucky.databinding.Template2ItemBinding
+import com.melmera.lucky.ui.main.MainViewModel
+import com.melmera.lucky.util.ext.loadImage
+import com.melmera.lucky.util.ext.loge
+import com.melmera.lucky.util.ext.report2umeng
+import com.melmera.lucky.util.ext.setMoreLoginCheckClick
+import com.melmera.lucky.util.ext.setStyle
+import org.json.JSONObject
+
+/**
+ * Des：选择模板
+ */
+class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
+
+    var title: String? = null
+
+    override fun initView() {
+        binding.rvContent.linear().setup {
+            addType<TemplatePage2.Template2ContentItem>(R.layout.template_2_item)
+
+            onBind {
+                val binding = getBindingOrNull<Template2ItemBinding>() ?: return@onBind
+                // Bind failures are swallowed so one bad item cannot break the list.
+                runCatching {
+                    getModelOrNull<TemplatePage2.Template2ContentItem>()?.apply {
+                        binding.tvName.text = title
+                        binding.etInput.addTextChangedListener(object : TextWatcher {
+                            override fun beforeTextChanged(
+                                s: CharSequence?,
+                                start: Int,
+                                count: Int,
+                                after: Int
+                            ) {
+                            }
+
+                            override fun onTextChanged(
+                                s: CharSequence?,
+                                start: Int,
+                                before: Int,
+                                count: Int
+                            ) {
+                            }
+
+                            override fun afterTextChanged(s: Editable?) {
+                                // The value is kept on the model so the submit handler can read it
+                                // from the adapter's models.
+                                inputStr = s?.toString()
+                            }
+
+                        })
+
+                        // The hint is set only when the field is shown.
+                        binding.etInput.visibility = if (placeholder.isNullOrEmpty()) {
+                            View.GONE
+                        } else {
+                            binding.etInput.hint = placeholder
+                            View.VISIBLE
+                        }
+
+                        if (options.isNullOrEmpty()) {
+                            binding.cb1.visibility = View.GONE
+                            binding.cb2.visibility = View.GONE
+                            binding.cb3.visibility = View.GONE
+                            binding.cb4.visibility = View.GONE
+                        } else {
+                            // The listener is attached before the isChecked assignments below, so
+                            // checking the default option also sets checkedName without a tap. A
+                            // cleared group reports -1 and maps to "".
+                            binding.rg.setOnCheckedChangeListener { _, checkedId ->
+                                val selectedOption = when (checkedId) {
+                                    binding.cb1.id -> options.first()
+                                    binding.cb2.id -> options[1]
+                                    binding.cb3.id -> options[2]
+                                    binding.cb4.id -> options[3]
+                                    else -> ""
+                                }
+                                checkedName = selectedOption
+                            }
+                            // Only the first four options get a button; the rest are never shown.
+                            if (options.size > 0) {
+                                binding.cb1.visibility = View.VISIBLE
+                                binding.cb1.text = options.first()
+                                binding.cb1.isChecked = options.first() == default
+                            } else {
+                                binding.cb1.visibility = View.GONE
+                            }
+                            if (options.size > 1) {
+                                binding.cb2.visibility = View.VISIBLE
+                                binding.cb2.text = options[1]
+                                binding.cb2.isChecked = options[1] == default
+                            } else {
+                                binding.cb2.visibility = View.GONE
+                            }
+                            if (options.size > 2) {
+                                binding.cb3.visibility = View.VISIBLE
+                                binding.cb3.text = options[2]
+                                binding.cb3.isChecked = options[2] == default
+                            } else {
+                                binding.cb3.visibility = View.GONE
+                            }
+                            if (options.size > 3) {
+                                binding.cb4.visibility = View.VISIBLE
+                                binding.cb4.text = options[3]
+                                binding.cb4.isChecked = options[3] == default
+                            } else {
+                                binding.cb4.visibility = View.GONE
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        binding.flSubmit.setStyle(
+            solidColor = R.color.main_color,
+            cornerRadius = 100.0F
+        )
+
+        initListener()
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListener() {
+        binding.flSubmit.setMoreLoginCheckClick {
+            val instance = MainViewModel.instance
+            val jsonObject = JSONObject()
+            // Without template_page_2 the form is still submitted, as the empty object "{}".
+            if (instance.templateConfig.value?.template_page_2 != null) {
+                "template_page:${instance.templateConfig.value?.template_page_2}".loge()
+                jsonObject.put("template_page", "template_page_2")
+                val extraJson = JSONObject()
+                binding.rvContent.bindingAdapter.models?.forEach {
+                    it as TemplatePage2.Template2ContentItem
+                    // Typed text wins over the checked option; only a null inputStr falls back to
+                    // checkedName, so an empty typed string is sent as is. A later item with the
+                    // same name overwrites an earlier one, and when both values are null org.json
+                    // drops the key.
+                    extraJson.put(it.name, it.inputStr ?: it.checkedName)
+                }
+                // extra_data is stored as a string, not a nested object, e.g.
+                // {"extra_data":"{\"city\":\"A\"}"}.
+                jsonObject.put("extra_data", extraJson.toString())
+            }
+            instance.submitForm(context, jsonObject.toString())
+            context.report2umeng("template_page_button_2")
+        }
+    }
+
+    override fun startObserve() {
+        MainViewModel.instance.templateConfig.observe(this) {
+            it.template_page_2?.apply {
+                runCatching {
+                    setToolbar(
+                        toolbarBinding,
+                        title = title,
+                        isShowHome = MainViewModel.instance.homeConfig.value?.menu_button?.any {
+                            // The home button shows only if the home menu links back to this page;
+                            // a missing menu counts as false.
+                            it.shortcut_value == "template_page_2"
+                        } ?: false
+                    )
+
+                    binding.ivBanner.loadImage(banner)
+                    binding.tvTitle.text = supporting_regions
+                    binding.tvContent.text = desc
+                    // Each new config replaces the whole form, and values typed so far are lost.
+                    binding.rvContent.bindingAdapter.models = form_elements
+                }
+            }
+        }
+    }
+
+    /**
+     * The toolbar views are part of this fragment's own layout.
+     */
+    private val toolbarBinding by lazy { LayoutToolbarBinding.bind(binding.root) }
+}

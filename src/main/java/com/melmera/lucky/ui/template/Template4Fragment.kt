@@ -1,0 +1,126 @@
+package com.melmera.lucky.ui.template
+
+import com.therouter.router.Autowired
+import com.melmera.lucky.R
+import com.melmera.lucky.base.BaseFragment
+import com.melmera.lucky.bean.main.MainConfig
+import com.melmera.lucky.databinding.LayoutToolbarBinding
+import com.melmera.lucky.databinding.Template48FragmentBinding
+import com.melmera.lucky.ui.main.MainViewModel
+import com.melmera.lucky.util.ext.loadImage
+import com.melmera.lucky.util.ext.loge
+import com.melmera.lucky.util.ext.report2umeng
+import com.melmera.lucky.util.ext.setMoreLoginCheckClick
+import com.melmera.lucky.util.ext.setStyle
+import org.json.JSONObject
+
+/**
+ * 通用页面模板4
+ */
+class Template4Fragment : BaseFragment<Template48FragmentBinding>() {
+
+    @Autowired(name = "page_type")
+    var pageType: Int? = null
+
+    @Autowired(name = TITLE)
+    var title: String? = null
+
+    @Autowired(name = "is_tab")
+    var isTab: Boolean? = null
+
+    private val toolbarBinding by lazy { LayoutToolbarBinding.bind(binding.root) }
+
+    override fun initData() {
+    }
+
+    override fun initListener() {
+        binding.flSubmit.setMoreLoginCheckClick {
+            val instance = MainViewModel.instance
+            // With no templateConfig or no template_page_4, the body sent is an empty object "{}".
+            instance.submitForm(context, JSONObject().also {
+                instance.templateConfig.value?.let { config ->
+                    config.template_page_4?.let { _ ->
+                        "template_page:${instance.templateConfig.value?.template_page_4}".loge()
+                        it.put("template_page", "template_page_4")
+                        // Keys come from the form_elements names and values from the inputs in
+                        // fixed order: 0 duration, 1 like, 2 date, 3 address, matching
+                        // applyTemplateConfig. A repeated name keeps the last input.
+                        val extra_data = JSONObject()
+                        instance.templateConfig.value?.let { c ->
+                            c.template_page_4?.let { t4 ->
+                                t4.form_elements?.let { form ->
+                                    extra_data.put(form[0].name, binding.etDuration.text.toString())
+                                    extra_data.put(form[1].name, binding.etLike.text.toString())
+                                    extra_data.put(form[2].name, binding.etDate.text.toString())
+                                    extra_data.put(form[3].name, binding.etAddress.text.toString())
+                                }
+                            }
+                        }
+                        // extra_data is nested as a string, not an object, e.g.
+                        // {"template_page":"template_page_4","extra_data":"{\"a\":\"1\"}"}. It is
+                        // "{}" when form_elements is null.
+                        it.put("extra_data", extra_data.toString())
+                    }
+                }
+            }.toString())
+            context.report2umeng("template_page_button_4")
+        }
+    }
+
+    private fun applyTemplateConfig(it: MainConfig) {
+        val config = it.template_page_4
+        if (config == null) return
+        // A null form_elements, or fewer than four entries, throws inside runCatching and silently
+        // skips the remaining labels and hints.
+        runCatching {
+            // The config title is written here, after initView has already passed the routed title
+            // to setToolbar.
+            toolbarBinding.tvTitleToolbar.text = config.title
+            binding.ivBanner.loadImage(config.banner)
+            binding.tvTitle.text = config.form_title
+            binding.tvDuration.text = config.form_elements!![0].title
+            binding.etDuration.hint = config.form_elements!![0].placeholder
+            binding.tvLike.text = config.form_elements!![1].title
+            binding.etLike.hint = config.form_elements!![1].placeholder
+            binding.tvDate.text = config.form_elements!![2].title
+            binding.etDate.hint = config.form_elements!![2].placeholder
+            binding.tvAddress.text = config.form_elements!![3].title
+            binding.etAddress.hint = config.form_elements!![3].placeholder
+        }
+    }
+
+    override fun initView() {
+        // isHome is decided once, from homeConfig's value at this moment, and later homeConfig
+        // changes are not applied.
+        setToolbar(
+            toolbarBinding,
+            title = title,
+            isHome = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_4" } != null
+        )
+        binding.etDate.setStyle(
+            "#FFF3F7FB",
+            radius = 6f
+        )
+        binding.etDuration.setStyle(
+            "#FFF3F7FB",
+            radius = 6f
+        )
+        binding.etLike.setStyle(
+            "#FFF3F7FB",
+            radius = 6f
+        )
+        binding.etAddress.setStyle(
+            "#FFF3F7FB",
+            radius = 6f
+        )
+        binding.flSubmit.setStyle(
+            R.color.main_color,
+            radius = 100f
+        )
+    }
+
+    override fun startObserve() {
+        MainViewModel.instance.templateConfig.observe(this) { applyTemplateConfig(it) }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.melmera.lucky.ui.template;
+
+import w1.a_2;
+
+/** Runs one of the dialog's callbacks, chosen by {@code selector}. */
+public final class Template5DialogInvoker implements a_2 {
+  public final int selector;
+
+  public final Template5AddressDialog dialog;
+
+  public Template5DialogInvoker(Template5AddressDialog dialog, int selector) {
+    this.selector = selector;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
+    // its result is returned.
+    switch (selector) {
+      case 0:
+      return Template5AddressDialog.supplyFirst(dialog);
+      default:
+      return Template5AddressDialog.supplySecond(dialog);
+    }
+  }
+}

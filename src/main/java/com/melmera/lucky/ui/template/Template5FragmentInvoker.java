@@ -1,0 +1,27 @@
+package com.melmera.lucky.ui.template;
+
+import w1.a_2;
+
+/** Runs one of the fragment's callbacks, chosen by {@code selector}. */
+public final class Template5FragmentInvoker implements a_2 {
+  public final int selector;
+
+  public final Template5Fragment fragment;
+
+  public Template5FragmentInvoker(Template5Fragment fragment, int selector) {
+    this.selector = selector;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
+    // its result is returned.
+    switch (selector) {
+      case 0:
+      return Template5Fragment.supplyFirst(fragment);
+      default:
+      return Template5Fragment.supplySecond(fragment);
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.melmera.lucky.ui.template
+
+import androidx.annotation.Keep
+
+@Keep
+object Template5Fragment__TheRouter__Autowired {
+
+    @JvmStatic
+    val TAG = "Created by sampledev, and KSP Version is 1.2.2."
+
+    @JvmStatic
+    val THEROUTER_APT_VERSION = "1.2.2"
+
+    @JvmStatic
+    fun autowiredInject(obj: Any) {
+        if (obj is Template5Fragment) {
+            // Every parser is tried in order, so a later parser's non-null value overwrites an
+            // earlier one.
+            for (parser in T0.g_2.b) {
+                try {
+                    // The argument key "is_tab" fills the field isTab.
+                    val isTab = parser.a("kotlin.Boolean", obj, X0.a_2(
+                        "kotlin.Boolean",
+                        "is_tab",
+                        0,
+                        "",
+                        "com.melmera.lucky.ui.template.Template5Fragment",
+                        "isTab",
+                        false,
+                        "No desc."
+                    )) as Boolean?
+                    if (isTab != null) {
+                        // A null result keeps the field's current value.
+                        obj.isTab = isTab
+                    }
+                } catch (e: Exception) {
+                    if (T0.g_2.a) {
+                        e.printStackTrace()
+                    }
+                }
+                try {
+                    val title = parser.a("kotlin.String", obj, X0.a_2(
+                        "kotlin.String",
+                        "title",
+                        0,
+                        "",
+                        "com.melmera.lucky.ui.template.Template5Fragment",
+                        "title",
+                        false,
+                        "No desc."
+                    )) as String?
+                    if (title != null) {
+                        obj.title = title
+                    }
+                } catch (e: Exception) {
+                    if (T0.g_2.a) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.melmera.lucky.ui.template
+
+import androidx.lifecycle.Observer
+import com.melmera.lucky.R
+import com.melmera.lucky.base.BaseFragment
+import com.melmera.lucky.bean.main.MainConfig
+import com.melmera.lucky.databinding.LayoutToolbarBinding
+import com.melmera.lucky.databinding.Template6FragmentBinding
+import com.melmera.lucky.ui.main.MainViewModel
+import com.melmera.lucky.util.ext.loge
+import com.melmera.lucky.util.ext.report2umeng
+import com.melmera.lucky.util.ext.setMoreLoginCheckClick
+import com.melmera.lucky.util.ext.setStyle
+import org.json.JSONObject
+
+class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
+
+    var isTab: Boolean? = null
+    var title: String? = null
+
+    /**
+     * Lazy so the toolbar is bound from binding.root on first use, once the view exists, not at
+     * construction.
+     */
+    private val toolbarBinding by lazy { LayoutToolbarBinding.bind(binding.root) }
+
+    override fun initData() {}
+
+    override fun initListener() {
+        binding.tvSubmit.setMoreLoginCheckClick {
+            val vm = MainViewModel.instance
+            val activityContext = context
+            val json = JSONObject()
+
+            vm.templateConfig.value?.template_page_6?.let {
+                "template_page:${vm.templateConfig.value?.template_page_6}".loge()
+
+                json.put("template_page", "template_page_6")
+                // extra_data holds the inner object as a string, so the request carries JSON
+                // nested inside JSON.
+                json.put(
+                    "extra_data", JSONObject().apply {
+                        vm.templateConfig.value?.template_page_6?.form_elements?.let {
+                            // The phone input is stored under the name of the first form element.
+                            this.put(it[0].name, binding.etPhone.text.toString())
+                        }
+                    }.toString()
+                )
+            }
+
+            // Without template_page_6 nothing is put, and "{}" is submitted.
+            vm.submitForm(activityContext, json.toString())
+            context.report2umeng("template_page_button_6")
+        }
+    }
+
+    override fun initView() {
+        binding.llContent.setStyle(
+            bgColor = R.color.white,
+            strokeColor = R.color.main_color,
+            radius = 10f,
+            strokeWidth = 4
+        )
+        binding.etPhone.setStyle(
+            bgColor = "#FFF3F7FB",
+            radius = 10f,
+        )
+        binding.tvSubmit.setStyle(
+            bgColor = R.color.main_color,
+            radius = 100f
+        )
+    }
+
+    override fun startObserve() {
+        // onConfigChanged runs for each config value, including the current one when observation
+        // becomes active.
+        MainViewModel.instance.templateConfig.observe(this, Observer(::onConfigChanged))
+    }
+
+    private fun onConfigChanged(config: MainConfig) {
+        config.template_page_6?.let {
+            // Any exception while applying the config is swallowed, leaving the views as they
+            // were.
+            runCatching {
+                // The shortcut flag is true when any home menu button has shortcut_value
+                // "template_page_6".
+                toolbarBinding.setToolbar(
+                    backgroundColor = R.color.transparent,
+                    title = it.title,
+                    isShortCut = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_6" } != null
+                )
+
+                binding.tvTitle.text = it.title
+                binding.tvDesc.text = it.form_desc
+                // The hint becomes null when form_elements is empty.
+                binding.etPhone.hint = it.form_elements.firstOrNull()?.placeholder
+
+            }
+        }
+    }
+}

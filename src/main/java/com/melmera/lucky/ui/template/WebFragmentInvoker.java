@@ -1,0 +1,27 @@
+package com.melmera.lucky.ui.template;
+
+import w1.a_2;
+
+/** Runs one of the fragment's callbacks, chosen by {@code selector}. */
+public final class WebFragmentInvoker implements a_2 {
+  public final int selector;
+
+  public final WebFragment fragment;
+
+  public WebFragmentInvoker(WebFragment fragment, int selector) {
+    this.selector = selector;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond and
+    // returns its result.
+    switch (selector) {
+      case 0:
+      return WebFragment.supplyFirst(fragment);
+      default:
+      return WebFragment.supplySecond(fragment);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package types
+
+import reflect.ReflectType
+
+/**
+ * Elements are stored as Any; this class never checks them against type.
+ */
+class TypedList : ArrayList<Any> {
+    val type: ReflectType
+
+    constructor(type: ReflectType) : super() {
+        this.type = type
+    }
+
+    constructor(
+        type: ReflectType,
+        c: kotlin.collections.Collection<Any>
+    ) : super(c) {
+        this.type = type
+    }
+}
