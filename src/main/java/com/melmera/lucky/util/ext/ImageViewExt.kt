@@ -3,11 +3,11 @@ package com.melmera.lucky.util.ext
 import key.Keys
 import display.isValidContext
 import display.px
-import transform.CenterCrop
-import transform.RoundedCorners
-import request.RequestOptions
-import target.ResourceTarget
-import transition.Transition
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -18,7 +18,7 @@ import com.melmera.lucky.AppResources
 import com.melmera.lucky.util.RoundedCornersTransform
 import java.io.File
 import java.util.regex.Pattern
-import load.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * Adds the CDN resize and webp query only to "-cdn" URLs that have no "imageView2" yet, so an
@@ -71,7 +71,7 @@ fun ImageView?.loadImage(
                         .load(url)
                         .apply(requestOptions)
                         .apply(RequestOptions.centerInsideTransform())
-                    fileBuilder.intoTarget(object : ResourceTarget<File>() {
+                    fileBuilder.into(object : CustomTarget<File>() {
                             override fun onResourceReady(
                                 resource: File,
                                 transition: Transition<in File>?
@@ -84,7 +84,7 @@ fun ImageView?.loadImage(
                             override fun onLoadCleared(placeholder: Drawable?) {
                             }
 
-                        }, fileBuilder)
+                        })
                     return
                 } else {
                     Glide.with(iv)
