@@ -1,17 +1,15 @@
 package actions
 
-import com.bumptech.glide.d
-import logging.LogLevel
+import com.therouter.TheRouter
 
 /** Logs every frame of the calling thread's stack trace. */
 object StackTraceLogger : () -> Unit {
     override fun invoke() {
         // One DEBUG entry per frame, innermost frame first.
         Thread.currentThread().stackTrace.forEach {
-            d.e(
+            TheRouter.logCat(
                 "ActionManager",
                 it.toString(),
-                LogLevel.DEBUG
             )
         }
     }

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Fragment
 import android.os.Parcelable
 import com.google.gson.internal.sql.d
-import injection.ResolveInfo
-import resolvers.ValueResolver
+import com.therouter.router.AutowiredItem
+import com.therouter.router.interceptor.AutowiredParser
 import java.io.Serializable
 
 /**
  * Acts only when info.id is 0, the case ViewResolver skips.
  */
-class IntentResolver : ValueResolver {
+class IntentResolver : AutowiredParser {
 
     companion object {
         /** Returns [value] if it fits the named [type], converting strings to primitives where possible. */
@@ -50,24 +50,28 @@ class IntentResolver : ValueResolver {
         }
     }
 
-    override fun resolve(key: String, target: Any?, info: ResolveInfo): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> parse(type: String?, target: Any?, item: AutowiredItem?): T? =
+        if (type == null || item == null) null else resolve(type, target, item) as T?
+
+    fun resolve(key: String, target: Any?, info: AutowiredItem): Any? {
 
         // The key doubles as the expected type name.
         return if (info.id == 0) {
             when (target) {
                 is Activity -> {
-                    val value = target.intent?.extras?.get(info.extraName)
+                    val value = target.intent?.extras?.get(info.key)
                     resolveValue(value, key)
                 }
                 is Fragment -> {
                     val value = target.arguments?.get(
-                        info.extraName
+                        info.key
                     )
                     resolveValue(value, key)
                 }
                 is androidx.fragment.app.Fragment -> {
                     val value = target.arguments?.get(
-                        info.extraName
+                        info.key
                     )
                     resolveValue(value, key)
                 }

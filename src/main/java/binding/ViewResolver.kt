@@ -3,11 +3,15 @@ package binding
 import android.app.Activity
 import android.app.Fragment
 import android.view.View
-import injection.ResolveInfo
-import resolvers.ValueResolver
+import com.therouter.router.AutowiredItem
+import com.therouter.router.interceptor.AutowiredParser
 
-class ViewResolver : ValueResolver {
-    override fun resolve(key: String, target: Any?, info: ResolveInfo): Any? {
+class ViewResolver : AutowiredParser {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> parse(type: String?, target: Any?, item: AutowiredItem?): T? =
+        if (type == null || item == null) null else resolve(type, target, item) as T?
+
+    fun resolve(key: String, target: Any?, info: AutowiredItem): Any? {
 
         // An id of 0 means no view is bound; IntentResolver reads extras in that case.
         if (info.id != 0) {

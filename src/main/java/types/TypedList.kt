@@ -1,6 +1,6 @@
 package types
 
-import reflect.ReflectType
+import java.lang.reflect.Type as ReflectType
 
 /**
  * Elements are stored as Any; this class never checks them against type.

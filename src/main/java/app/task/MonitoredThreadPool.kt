@@ -2,6 +2,7 @@ package app.task
 
 import android.util.SparseArray
 import app.callback.TaskRunnable
+import com.therouter.TheRouter
 import java.util.ArrayDeque
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
@@ -23,7 +24,7 @@ class MonitoredThreadPool: ExecutorService, Executor {
 
     fun checkTaskTrace(task: String) {
         // With debug off, both maps are emptied on every call so they never grow.
-        if (!AppRegistry.debug) {
+        if (!TheRouter.isDebug) {
             taskTraces.clear()
             submitCounts.clear()
             return
@@ -37,7 +38,7 @@ class MonitoredThreadPool: ExecutorService, Executor {
                 val v = taskTraces.valueAt(i)
                 if (System.currentTimeMillis() - v.startTime > 30000) {
                     v.startTime = System.currentTimeMillis()
-                    com.bumptech.glide.d.e("ThreadPool", "该任务耗时过久，请判断是否需要优化代码\n" + v.trace, PoolLog.instance)
+                    TheRouter.logCat("ThreadPool", "该任务耗时过久，请判断是否需要优化代码\n" + v.trace)
                 }
             }
             lastCheckTime = System.currentTimeMillis()
@@ -45,7 +46,7 @@ class MonitoredThreadPool: ExecutorService, Executor {
         val count = (submitCounts[task] ?: 0) + 1
         // The sixth submission from the same stack trace warns and restarts that count at 0.
         if (System.currentTimeMillis() > 5000 && count > 5) {
-            com.bumptech.glide.d.e("ThreadPool", "该任务被频繁添加，请判断是否需要优化代码\n$task", PoolLog.instance)
+            TheRouter.logCat("ThreadPool", "该任务被频繁添加，请判断是否需要优化代码\n$task")
             submitCounts[task] = 0
         } else {
             submitCounts[task] = count

@@ -93,7 +93,7 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.model = items[position]
+        holder.boundModel = items[position]
         // Listeners are set on each bind, so ids added after the holder was made still work.
         for ((id, click) in clicks) {
             holder.itemView.findViewById<View>(id)?.setOnClickListener {
@@ -128,14 +128,14 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         var viewBinding: ViewBinding? = null
 
         @PublishedApi
-        internal var model: Any? = null
+        internal var boundModel: Any? = null
 
         val modelPosition: Int get() = layoutPosition - headerCount
 
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModel(): M = model as M
+        fun <M> getModel(): M = boundModel as M
 
-        inline fun <reified M> getModelOrNull(): M? = model as? M
+        inline fun <reified M> getModelOrNull(): M? = boundModel as? M
 
         /** Binds the item view with the binding class's static bind(View); null if that fails. */
         inline fun <reified B : ViewBinding> getBindingOrNull(): B? = findBinding(B::class.java)

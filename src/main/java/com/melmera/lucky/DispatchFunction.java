@@ -25,13 +25,13 @@ import java.util.List;
 
 import org.koin.core.KoinApplication;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that forwards to the handler picked by {@code selector},
  * passing {@code target} as the receiver.
  */
-public final class DispatchFunction implements ClickCallback {
+public final class DispatchFunction implements Function1 {
   /**
    * Picks the handler that invoke calls; it is fixed at construction.
    */

@@ -5,12 +5,12 @@ import com.melmera.lucky.ui.main.MainViewModel;
 import com.melmera.lucky.ui.my.MyFragment;
 import com.melmera.lucky.ui.my.MyViewModel;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument supplier that forwards to the factory picked by {@code selector}.
  */
-public final class DispatchSupplier implements Action {
+public final class DispatchSupplier implements Function0 {
   /**
    * Picks the factory that invoke calls; it is fixed at construction.
    */

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.gson.internal.sql.d
 import com.melmera.lucky.R
 import com.melmera.lucky.util.ext.inflateWithGeneric
-import common.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Width and height go to setLayout unchanged, so they are pixels; null falls back to the defaults
@@ -25,7 +25,7 @@ abstract class BaseDialogFragment<VB: ViewBinding>(
 
     lateinit var binding: VB
 
-    val defaultDialogRadius = 10f.dpToPx().toFloat()
+    val defaultDialogRadius = SizeUtils.dp2px(10f).toFloat()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ abstract class BaseDialogFragment<VB: ViewBinding>(
         dialog?.window?.apply {
             val defaultHeight = WindowManager.LayoutParams.WRAP_CONTENT
             // 未指定宽度时，使用屏幕宽度减去两侧 16dp 边距
-            setLayout(dialogWidth ?: (d.i() - 32f.dpToPx()), dialogHeight ?: defaultHeight)
+            setLayout(dialogWidth ?: (d.i() - SizeUtils.dp2px(32f)), dialogHeight ?: defaultHeight)
         }
     }
 

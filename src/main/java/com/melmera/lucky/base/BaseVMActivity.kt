@@ -32,7 +32,7 @@ abstract class BaseVMActivity<VM: BaseViewModel, VB: ViewBinding>: AppCompatActi
     abstract fun initVM(): VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFrameRate(window, this)
+        window.setFrameRate(this)
         // Null is passed in place of savedInstanceState; with outState cleared below, no saved
         // state is restored.
         super.onCreate(null)

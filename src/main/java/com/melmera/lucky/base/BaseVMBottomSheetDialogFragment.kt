@@ -1,6 +1,6 @@
 package com.melmera.lucky.base
 
-import common.CoroutineStarter
+import com.blankj.utilcode.util.BarUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
@@ -12,6 +12,7 @@ import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBinding
 import app.task.EventRegistrar
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,7 +27,7 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
     private val needCovertDialogHeight:Boolean? = true//是否需要转换一下dialog高度
 ) : BottomSheetDialogFragment() {
 
-    val defaultDialogRadius = CoroutineStarter.dpToPx(10f).toFloat()
+    val defaultDialogRadius = SizeUtils.dp2px(10f).toFloat()
     lateinit var binding: VB
     val mViewModel: VM by lazy { initVM() }
     var mBottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -61,17 +62,17 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
             } else {
                 if(dialogHeight !=null){
                     // Any other explicit height is taken as dp and converted to pixels.
-                    CoroutineStarter.dpToPx(dialogHeight)
+                    SizeUtils.dp2px(dialogHeight)
                 }else{
                     // 屏幕高度 - 系统状态栏高度 - 底部虚拟导航高度 - 44dp
-                    val windowService = com.blankj.utilcode.util.c_2.g()
+                    val windowService = com.blankj.utilcode.util.Utils.getApp()
                         .getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                     val screenHeight = windowService?.run {
                         val point = Point()
                         defaultDisplay.getRealSize(point)
                         point.y
                     } ?: -1
-                    val availableHeight = screenHeight - CoroutineStarter.statusBarHeight(context)
+                    val availableHeight = screenHeight - BarUtils.getStatusBarHeight()
                     val navigationBarHeight = context?.let {
                         val identifier = it.resources.getIdentifier("navigation_bar_height", "dimen", "android")
                         // Devices without a navigation_bar_height resource subtract 0 here.
@@ -81,7 +82,7 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
                     // density) = 2058 pixels.
                     availableHeight -
                             navigationBarHeight -
-                            CoroutineStarter.dpToPx(44f)
+                            SizeUtils.dp2px(44f)
                 }
             }
         } else {
@@ -101,6 +102,42 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
         // Posted so the sheet's container and its behavior exist before they are read; runCatching
         // drops any failure, leaving mBottomSheetBehavior possibly null.
         view?.post {
+            attachBottomSheetBehavior(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.setOnShowListener { di ->
+            // 展开
+            (di as? BottomSheetDialog)?.let { bottomSheetDialog ->
+                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
+                    //不需要下拉，设置dialog不可拖拽
+                    if(compatibleScroll == true){
+                        // Scrolling sheets also turn dragging off entirely, on top of the callback
+                        // above.
+                        BottomSheetBehavior.from(it).isDraggable = false
+                    }
+                    //展开dialog
+                    bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    //请求布局大小
+                    it.parent.parent.requestLayout()
+                }
+            }
+        }
+        // Hooks run in this order once the view exists, so binding is ready in each of them.
+        initView()
+        initListener()
+        initData()
+        startObserve()
+    }
+
+    companion object {
+        const val DIALOG_RADIUS: Float = 10f
+
+        /** Body of the runnable onStart posts: sets up the sheet's behavior once it is laid out. */
+        @JvmStatic
+        fun attachBottomSheetBehavior(fragment: BaseVMBottomSheetDialogFragment<*, *>?) = fragment?.run {
             // 绑定 BottomSheetBehavior 属性
             kotlin.runCatching {
                 val parentView = view?.parent as? View
@@ -137,35 +174,5 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
                 parentView?.setBackgroundColor(Color.TRANSPARENT)
             }
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        dialog?.setOnShowListener { di ->
-            // 展开
-            (di as? BottomSheetDialog)?.let { bottomSheetDialog ->
-                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
-                    //不需要下拉，设置dialog不可拖拽
-                    if(compatibleScroll == true){
-                        // Scrolling sheets also turn dragging off entirely, on top of the callback
-                        // above.
-                        BottomSheetBehavior.from(it).isDraggable = false
-                    }
-                    //展开dialog
-                    bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    //请求布局大小
-                    it.parent.parent.requestLayout()
-                }
-            }
-        }
-        // Hooks run in this order once the view exists, so binding is ready in each of them.
-        initView()
-        initListener()
-        initData()
-        startObserve()
-    }
-
-    companion object {
-        const val DIALOG_RADIUS: Float = 10f
     }
 }

@@ -1,6 +1,6 @@
 package com.melmera.lucky.base
 
-import common.CoroutineStarter
+import com.blankj.utilcode.util.SizeUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ abstract class BaseVMDialogFragment<VM : BaseViewModel, VB : ViewBinding>
     lateinit var binding: VB
     var useEventBus = false
 
-    val defaultDialogRadius = CoroutineStarter.dpToPx(10f).toFloat()
+    val defaultDialogRadius = SizeUtils.dp2px(10f).toFloat()
 
     val mViewModel: VM by lazy { initVM() }
 
@@ -52,8 +52,8 @@ abstract class BaseVMDialogFragment<VM : BaseViewModel, VB : ViewBinding>
             val defaultDialogHeight: Int
             // Default width is the value from this call minus 32dp; explicit sizes are used as
             // pixels unchanged.
-            defaultDialogWidth = dialogWidth ?: (com.google.gson.internal.sql.d.i() - CoroutineStarter.dpToPx(32f))
-            defaultDialogHeight = dialogHeight ?: CoroutineStarter.dpToPx(405f)
+            defaultDialogWidth = dialogWidth ?: (com.google.gson.internal.sql.d.i() - SizeUtils.dp2px(32f))
+            defaultDialogHeight = dialogHeight ?: SizeUtils.dp2px(405f)
 
             // Applied on every resume, once the dialog's window exists, so the fixed size replaces
             // the window's default layout.

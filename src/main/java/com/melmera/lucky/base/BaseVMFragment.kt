@@ -1,6 +1,5 @@
 package com.melmera.lucky.base
 
-import common.CoroutineStarter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,10 +74,9 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
         isHiddenBack: Boolean? = null
     ) {
         // The toolbar is made visible even if the layout hides it.
-        CoroutineStarter.setVisible(toolbarBinding.clToolbar)
+        toolbarBinding.clToolbar.visibility = View.VISIBLE
         toolbarBinding.clToolbar.setBackgroundColor(
-            colorConvert(
-                backgroundColor,
+            backgroundColor.colorConvert(
                 context
             )
         )

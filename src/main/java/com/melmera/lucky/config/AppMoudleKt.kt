@@ -56,12 +56,12 @@ private fun createMainViewModel(scope: Scope, parameter: ParametersHolder): Main
 
 private fun createMyViewModel(scope: Scope, parameter: ParametersHolder): MyViewModel {
     return MyViewModel(
-        homeRepository = scope.get(),
+        repository = scope.get(),
     )
 }
 
 private fun createLoginViewModel(scope: Scope, parameter: ParametersHolder): LoginViewModel {
     return LoginViewModel(
-        homeRepository = scope.get()
+        repository = scope.get()
     )
 }

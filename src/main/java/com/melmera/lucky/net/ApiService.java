@@ -7,7 +7,7 @@ import com.melmera.lucky.bean.Login;
 import com.melmera.lucky.bean.MsgList;
 import com.melmera.lucky.bean.main.MainConfig;
 
-import n1.e;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
@@ -29,41 +29,41 @@ public interface ApiService {
      * 登录
      */
     @POST("/api/quickLogin")
-    Object login(@Body RequestBody requestBody, e<? super BaseResponse<Login>> continuation);
+    Object login(@Body RequestBody requestBody, Continuation<? super BaseResponse<Login>> continuation);
 
     /**
      * 启动
      */
     @POST("/api/toSubmitActive")
-    Object activeDevice(@Body RequestBody requestBody, e<? super BaseResponse<? extends Object>> continuation);
+    Object activeDevice(@Body RequestBody requestBody, Continuation<? super BaseResponse<? extends Object>> continuation);
 
     /**
      * 注销登录
      */
     @POST("/api/auth/accountCancellation")
-    Object logout(@Body RequestBody requestBody, e<? super BaseResponse<? extends Object>> continuation);
+    Object logout(@Body RequestBody requestBody, Continuation<? super BaseResponse<? extends Object>> continuation);
     @POST("/api/auth/noticeLists")
-    Object getMSGList(@Body RequestBody requestBody, e<? super BaseResponse<MsgList>> continuation);
+    Object getMSGList(@Body RequestBody requestBody, Continuation<? super BaseResponse<MsgList>> continuation);
     @POST("/api/auth/noticeSetRead")
-    Object readMSG(@Body RequestBody requestBody, e<? super BaseResponse<? extends Object>> continuation);
+    Object readMSG(@Body RequestBody requestBody, Continuation<? super BaseResponse<? extends Object>> continuation);
     @POST("/api/auth/toSubmitFeedBack")
-    Object submitFeedback(@Body RequestBody requestBody, e<? super BaseResponse<? extends Object>> continuation);
+    Object submitFeedback(@Body RequestBody requestBody, Continuation<? super BaseResponse<? extends Object>> continuation);
     @POST("/api/sendSms")
-    Object sendMSG(@Body RequestBody requestBody, e<? super BaseResponse<HomeConfig>> continuation);
+    Object sendMSG(@Body RequestBody requestBody, Continuation<? super BaseResponse<HomeConfig>> continuation);
 
     /**
      * Replies with the same Login payload type as login.
      */
     @POST("/api/oneClickAuthentication")
-    Object loginBySDK(@Body RequestBody requestBody, e<? super BaseResponse<Login>> completion);
+    Object loginBySDK(@Body RequestBody requestBody, Continuation<? super BaseResponse<Login>> completion);
     @POST("/api/aboutUs")
-    Object aboutUs(@Body RequestBody requestBody, e<? super BaseResponse<About>> continuation);
+    Object aboutUs(@Body RequestBody requestBody, Continuation<? super BaseResponse<About>> continuation);
     @POST("/api/homeConfig")
-    Object homeConfig(@Body RequestBody requestBody, e<? super BaseResponse<HomeConfig>> continuation);
+    Object homeConfig(@Body RequestBody requestBody, Continuation<? super BaseResponse<HomeConfig>> continuation);
     @POST("/api/templateConfig")
-    Object mainConfig(@Body RequestBody requestBody, e<? super BaseResponse<MainConfig>> continuation);
+    Object mainConfig(@Body RequestBody requestBody, Continuation<? super BaseResponse<MainConfig>> continuation);
     @POST("/api/auth/toSubmitForm")
-    Object submitForm(@Body RequestBody requestBody, e<? super BaseResponse<? extends Object>> completion);
+    Object submitForm(@Body RequestBody requestBody, Continuation<? super BaseResponse<? extends Object>> completion);
 
     final class Companion {
         /**

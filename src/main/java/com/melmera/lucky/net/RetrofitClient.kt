@@ -2,8 +2,8 @@ package com.melmera.lucky.net
 
 import android.os.Build
 import android.webkit.WebSettings
-import com.blankj.utilcode.util.f
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.AppUtils
 import com.tencent.mmkv.MMKV
 import com.melmera.lucky.App
 import com.melmera.lucky.net.interceptor.AddCookiesInterceptor
@@ -29,10 +29,10 @@ object RetrofitClient : BaseRetrofitClient() {
                     .removeHeader("User-Agent")
                     //设置统一的请求头部参数
                     .header("User-Agent", userAgent)
-                    .header("os-version",d.m())
+                    .header("os-version",AppUtils.getAppVersionName())
                     .header("os-system","Android")
                     .header("os-model", Build.MODEL?.run { trim().replace("\\s*".toRegex(), "") } ?: "")
-                    .header("Authorization","Bearer "+ MMKV.d().b("login_token"))
+                    .header("Authorization","Bearer "+ MMKV.defaultMMKV().decodeString("login_token"))
                 //返回
                 return chain.proceed(builder2.build())
             }
@@ -42,7 +42,7 @@ object RetrofitClient : BaseRetrofitClient() {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request()
                 // This only shows a toast. The request is sent either way.
-                if (!f.a()) {
+                if (!NetworkUtils.isConnected()) {
                     toast("网络异常，请查看你的网络设置")
                 }
                 val proceed = chain.proceed(request)
@@ -54,22 +54,27 @@ object RetrofitClient : BaseRetrofitClient() {
     /**
      * 接口的Service
      */
-    val mockUrl by lazy {
-        // Created on first access and then reused, so both services share nothing but the setup
-        // code.
-        getService(
+    val mockUrl by lazy { getMockApi() }
+
+    //正式环境的地址
+    val serviceUrl by lazy { getServiceApi() }
+
+    // Created on first access and then reused, so both services share nothing but the setup
+    // code.
+    @JvmStatic
+    fun getMockApi(): ApiService = getService(
             ApiService::class.java,
             "http://mock.example/mock/67/"
         )
-    }
 
-    //正式环境的地址
-    val serviceUrl by lazy {
-        getService(
+    @JvmStatic
+    fun getServiceApi(): ApiService = getService(
             ApiService::class.java,
-            "https://service.example/"
+            baseUrl
         )
-    }
+
+    /** Server address; the "lucky.server" system property points a run at another server. */
+    val baseUrl: String get() = System.getProperty("lucky.server", "https://service.example/")
 
 
     /**
@@ -96,9 +101,12 @@ object RetrofitClient : BaseRetrofitClient() {
                     sb.append(c)
                 }
             }
-            var versionName = d.m()
+            var versionName = AppUtils.getAppVersionName()
             userAgent = sb.append(" AppVersion/$versionName").toString()
             return userAgent
         }
 
 }
+
+/** Java-style name of [RetrofitClient.serviceUrl], as the repositories call it. */
+fun RetrofitClient.getServiceUrl() = serviceUrl

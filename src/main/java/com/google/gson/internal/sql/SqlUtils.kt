@@ -3,60 +3,23 @@ package com.google.gson.internal.sql
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
-import cache.TypeCache
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.Utils
 import contract.Utility
-import flow.Collector
-import handlers.ExceptionHandler
-import loader.ClassLoaderHolder
-import pair.ValuePair
-import tasks.BaseTask
-import tasks.CompletionCallback
-import tasks.ContextElement
-import tasks.ContextFolds
-import tasks.ContextKeys
-import tasks.DispatchedTask
-import tasks.Dispatching
-import tasks.FailedState
-import tasks.PendingStateBox
-import tasks.Registration
-import tasks.Scope
-import tasks.StandaloneTask
-import tasks.StartMode
-import tasks.Task
-import tasks.TaskSupport
-import tasks.Undispatched
-import tasks.UndispatchedTask
-import threading.CancellableResume
-import threading.ScopedTask
-import threading.ThreadContext
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class d : Utility {
 
     companion object {
         @JvmField
-        var a: ClassLoaderHolder? = null
-
-        @JvmField
-        var b: TypeCache? = null
-
-        @JvmField
         var c: Boolean = false
 
         /** Runs [action] on [collector]; [cause] is attached as suppressed to anything it throws. */
         @JvmStatic
-        suspend fun a(collector: Collector, action: suspend Collector.(Throwable?) -> Unit, cause: Throwable?) {
+        suspend fun <T> a(collector: FlowCollector<T>, action: suspend FlowCollector<T>.(Throwable?) -> Unit, cause: Throwable?) {
             try {
                 action(collector, cause)
             } catch (e: Throwable) {
@@ -132,7 +95,7 @@ class d : Utility {
         /** Finds the ZIP end-of-central-directory record at the end of [file], with its file offset. */
         @JvmStatic
         @Throws(IOException::class)
-        fun f(file: RandomAccessFile, maxCommentSize: Int): ValuePair? {
+        fun f(file: RandomAccessFile, maxCommentSize: Int): Pair<ByteBuffer, Long>? {
             // The ZIP comment length is a 16-bit field, so larger limits are refused.
             if (maxCommentSize !in 0..65535) {
                 throw IllegalArgumentException("maxCommentSize: $maxCommentSize")
@@ -181,7 +144,7 @@ class d : Utility {
             val byteBuffer2 = allocate.slice()
             byteBuffer2.order(ByteOrder.LITTLE_ENDIAN)
             // The second value is the record's absolute offset in the file.
-            return ValuePair(byteBuffer2, position + endRecordPos)
+            return Pair(byteBuffer2, position + endRecordPos)
         }
 
         /** Loads the class named [type], retrying with '$' for nested classes. */
@@ -238,78 +201,13 @@ class d : Utility {
         /** Real screen width in pixels, or -1 without a window manager. */
         @JvmStatic
         fun i(): Int {
-            val wm = c_2.g().getSystemService(
+            val wm = Utils.getApp().getSystemService(
                 Context.WINDOW_SERVICE
             ) as WindowManager? ?: return -1
             val point = Point()
             // The real size includes system decorations and follows the current rotation.
             wm.defaultDisplay.getRealSize(point)
             return point.x
-        }
-
-        @JvmStatic
-        fun j(exception: Throwable, context: CoroutineContext) {
-            var error = exception
-            try {
-                // Invoke an exception handler from the context if present
-                val handler = context[ContextKeys.HANDLER] as ExceptionHandler?
-                if (handler != null) {
-                    handler.handle(error, context)
-                    // A handler that returns normally consumes the exception, and c_2.p is not
-                    // called.
-                    return
-                }
-            } catch (t: Throwable) {
-                // If the handler rethrows the same exception, it is reported unwrapped. Otherwise
-                // the handler's failure wraps it, with the original attached as suppressed.
-                if (error !== t) {
-                    val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    wrapped.addSuppressed(error)
-                    error = wrapped
-                }
-                c_2.p(error, context)
-                return
-            }
-            // If a handler is not present in the context, fall back to the global handler
-            c_2.p(error, context)
-        }
-
-        /** Registers [handler] on [task]; bits of [mask] select the defaults. */
-        @JvmStatic
-        fun k(task: Task, onCancelling: Boolean, handler: CompletionCallback, mask: Int): Registration {
-            // mask & 1 clears onCancelling and mask & 2 sets invokeImmediately. Mask 3 gives
-            // (false, true); mask 0 keeps the arguments.
-            var cancelling = onCancelling
-            var invokeImmediately = false
-            if ((mask and 1) != 0) {
-                cancelling = false
-            }
-            if ((mask and 2) != 0) {
-                invokeImmediately = true
-            }
-            // TaskSupport takes the handler directly; any other Task gets it through onCompletion.
-            return if (task is TaskSupport) {
-                task.addHandler(cancelling, invokeImmediately, handler)
-            } else {
-                task.onCompletion(cancelling, invokeImmediately, handler::invoke)
-            }
-        }
-
-        /** Starts [block] as a new task in [scope]; bit 1 of [mask] drops [element]. */
-        @JvmStatic
-        fun l(scope: Scope, element: ContextElement, block: suspend Scope.() -> Unit, mask: Int): StandaloneTask {
-            // With mask & 1 the element is ignored and only the scope's context is used.
-            val context: CoroutineContext = if ((mask and 1) != 0) EmptyCoroutineContext else element
-            val start = StartMode.DEFAULT
-            val combined = com.bumptech.glide.d.k(scope.coroutineContext, context, true)
-            val dispatcher = Dispatching.defaultDispatcher
-            // The default dispatcher is added only when no interceptor is present, so one from the
-            // scope or element wins.
-            val newContext =
-                if (combined !== dispatcher && combined[ContinuationInterceptor] == null) combined + dispatcher else combined
-            val task = StandaloneTask(newContext, true)
-            task.start(start, task, block)
-            return task
         }
 
         /** Maps Java and primitive type names to their Kotlin names. */
@@ -328,92 +226,5 @@ class d : Utility {
                 else -> type
             }
         }
-
-        /** Starts [block] with a cancellable resume; failures are also passed to [completion]. */
-        @JvmStatic
-        fun n(block: suspend BaseTask.() -> Any?, receiver: BaseTask, completion: BaseTask) {
-            try {
-                // intercepted() wraps the continuation with the context's interceptor before the
-                // first resume.
-                val continuation = block.createCoroutineUnintercepted(receiver, completion).intercepted()
-                CancellableResume.resume(continuation, Result.success(Unit), null)
-            } catch (e: Throwable) {
-                completion.resumeWith(Result.failure(e))
-                throw e
-            }
-        }
-
-        /** Runs [block] with [context] added to the caller's context. */
-        @JvmStatic
-        suspend fun o(context: CoroutineContext, block: suspend Scope.() -> Any?): Any? =
-            suspendCoroutineUninterceptedOrReturn { continuation ->
-                // compute new context
-                val oldContext = continuation.context
-                val newContext = if (!context.fold(false, ContextFolds.copyableCheck)) {
-                    oldContext + context
-                } else {
-                    com.bumptech.glide.d.k(oldContext, context, false)
-                }
-                // always check for cancellation of new context
-                val task = newContext[ContextKeys.TASK] as Task?
-                if (task != null && !task.isActive()) {
-                    throw task.cancellationException()
-                }
-                // FAST PATH #1 -- new context is the same as the old one
-                if (newContext === oldContext) {
-                    // Same context: block starts in place, with no dispatch and no thread-context
-                    // update.
-                    val scoped = ScopedTask(newContext, continuation)
-                    return@suspendCoroutineUninterceptedOrReturn Undispatched.startOrReturn(scoped, scoped, block)
-                }
-                // FAST PATH #2 -- the new dispatcher is the same as the old one (could have different job)
-                if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
-                    val undispatched = UndispatchedTask(newContext, continuation)
-                    // There are changes in the context, so this thread needs to be updated
-                    val callerContext = undispatched.callerContext
-                    // Restored in finally so the caller's thread state comes back even if block
-                    // throws.
-                    val previous = ThreadContext.update(callerContext, null)
-                    try {
-                        return@suspendCoroutineUninterceptedOrReturn Undispatched.startOrReturn(undispatched, undispatched, block)
-                    } finally {
-                        ThreadContext.restore(callerContext, previous)
-                    }
-                }
-                // SLOW PATH -- use new dispatcher
-                val dispatched = DispatchedTask(newContext, continuation)
-                // block may finish on another thread while the loop below runs.
-                n(block, dispatched, dispatched)
-                // 0: undecided, 1: suspended, 2: already resumed
-                while (true) {
-                    val decision = DispatchedTask.DECISION
-                    val state = decision.get(dispatched)
-                    if (state != 0) {
-                        // State 1 here would mean suspending twice, which is refused.
-                        if (state != 2) {
-                            throw IllegalStateException("Already suspended")
-                        }
-                        // State 2: block finished before this decided to suspend. Its result is
-                        // returned directly, unwrapping a pending box and rethrowing a failure's
-                        // cause.
-                        var result = dispatched.state()
-                        val inner = (result as? PendingStateBox)?.state
-                        if (inner != null) {
-                            result = inner
-                        }
-                        if (result is FailedState) {
-                            throw result.cause
-                        }
-                        return@suspendCoroutineUninterceptedOrReturn result
-                    }
-                    // The CAS from 0 to 1 commits to suspending. If it fails, block resumed
-                    // meanwhile and the next pass reads state 2.
-                    if (decision.compareAndSet(dispatched, 0, 1)) {
-                        break
-                    }
-                }
-                // The caller is resumed later through dispatched once block completes.
-                COROUTINE_SUSPENDED
-            }
     }
 }

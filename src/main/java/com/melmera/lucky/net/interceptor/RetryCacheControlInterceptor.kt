@@ -1,6 +1,6 @@
 package com.melmera.lucky.net.interceptor
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.NetworkUtils
 import java.io.IOException
 import okhttp3.CacheControl
 import okhttp3.Interceptor
@@ -12,7 +12,7 @@ class RetryCacheControlInterceptor : Interceptor{
         var request = chain.request()
         // When f.a() is false, FORCE_CACHE lets OkHttp answer only from the cache. With nothing
         // cached, it returns 504 without touching the network.
-        if (!f.a()) {
+        if (!NetworkUtils.isConnected()) {
             // no network: answer from the cache only
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
@@ -21,7 +21,7 @@ class RetryCacheControlInterceptor : Interceptor{
         val response = chain.proceed(request)
 
         // When the response is received, we modify the response, replace it with our definition before the server response Cache-Control, this is only valid with online, offline is invalid
-        return if (f.a()) {
+        return if (NetworkUtils.isConnected()) {
             // f.a() is read again here, so its result can differ from the check above. max-age=0
             // makes a stored copy need revalidation before reuse.
             response.newBuilder()

@@ -1,8 +1,8 @@
 package com.melmera.lucky.net.repository
 
 import android.os.Build
-import com.blankj.utilcode.util.c_2
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.AppUtils
 import com.tencent.mmkv.MMKV
 import com.melmera.lucky.base.BaseRepository
 import com.melmera.lucky.bean.About
@@ -12,6 +12,7 @@ import com.melmera.lucky.bean.MsgList
 import com.melmera.lucky.bean.main.MainConfig
 import com.melmera.lucky.net.Result
 import com.melmera.lucky.net.RetrofitClient
+import com.melmera.lucky.net.getServiceUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -60,8 +61,8 @@ class HomeRepository : BaseRepository() {
     suspend fun activeDevice(): Result<Any> = safeApiCall({
         val service = RetrofitClient.getServiceUrl()
         val request = JSONObject()
-        request.put("uuid", c_2.n())
-        request.put("os_version", d.m())
+        request.put("uuid", DeviceUtils.getUniqueDeviceId())
+        request.put("os_version", AppUtils.getAppVersionName())
         request.put("os_system", "Android")
         // Trims, then strips every whitespace run so the model goes out as one token, e.g. "Pixel
         // 7 Pro" becomes "Pixel7Pro"; a null model is sent as an empty string.
@@ -99,7 +100,7 @@ class HomeRepository : BaseRepository() {
         request.put("mobile", mobile)
         request.put("code", code)
         // Same value as the "uuid" field that activeDevice sends, under a different key.
-        request.put("device_tokens", c_2.n())
+        request.put("device_tokens", DeviceUtils.getUniqueDeviceId())
         request.put("oaid", MMKV.defaultMMKV().decodeString("device_oaid", "null-oaid"))
         request.put("imei", MMKV.defaultMMKV().decodeString("device_imei", ""))
         request.put("imsi", MMKV.defaultMMKV().decodeString("device_imsi", ""))
@@ -116,7 +117,7 @@ class HomeRepository : BaseRepository() {
         val request = JSONObject()
         request.put("auth_token", token)
         // Sends the same device fields as login, with auth_token in place of mobile and code.
-        request.put("device_tokens", c_2.n())
+        request.put("device_tokens", DeviceUtils.getUniqueDeviceId())
         request.put("oaid", MMKV.defaultMMKV().decodeString("device_oaid", "null-oaid"))
         request.put("imei", MMKV.defaultMMKV().decodeString("device_imei", ""))
         request.put("imsi", MMKV.defaultMMKV().decodeString("device_imsi", ""))

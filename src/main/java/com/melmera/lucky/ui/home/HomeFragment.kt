@@ -1,6 +1,8 @@
 package com.melmera.lucky.ui.home
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseFragment
@@ -15,7 +17,6 @@ import com.melmera.lucky.util.ext.loadImage
 import com.melmera.lucky.util.ext.report2umeng
 import com.melmera.lucky.util.ext.setMoreClick
 import com.melmera.lucky.util.ext.setStyle
-import dimens.DensityUtils
 
 class HomeFragment : BaseFragment<HomeFragmentBinding>() {
 
@@ -26,7 +27,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         // below still run.
         binding.rvBottom.runCatching {
             // layout manager with the library's default options
-            c_2.o(this, 14)
+            linear()
             setup {
                 addType<HomeConfig.ItemButton>(R.layout.home_bottom_item)
                 onBind {
@@ -56,11 +57,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             registerLifecycleObserver(this@HomeFragment.lifecycle)
             setAdapter(PureBannerAdapter())
             // the same 6dp size for both banner option values
-            val size = DensityUtils.dp2px(6f).toFloat()
-            val options = g.a().q
-            options.i = size
-            options.j = size
-            g.a().n = true
+            val size = SizeUtils.dp2px(6f)
+            setIndicatorSliderWidth(size, size)
             // This is called after the adapter and option values are set, so create builds with
             // them.
             create()
@@ -88,38 +86,74 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             // The config is read when the click happens, so clicks follow the latest update, not
             // the one present at setup.
             llTopBTN.setMoreClick {
-                context.report2umeng("top_button")
-                MainViewModel.instance.jump2Page(
-                    context,
-                    MainViewModel.instance.homeConfig.value?.top_button?.get(0)
-                )
+                supplyFirst(this@HomeFragment)
             }
             clMid1.setMoreClick {
-                context.report2umeng("middle_button_1")
-                MainViewModel.instance.jump2Page(
-                    context,
-                    MainViewModel.instance.homeConfig.value?.middle_button?.get(0)
-                )
+                supplySecond(this@HomeFragment)
             }
             clMid2.setMoreClick {
-                context.report2umeng("middle_button_2")
-                MainViewModel.instance.jump2Page(
-                    context,
-                    MainViewModel.instance.homeConfig.value?.middle_button?.get(1)
-                )
+                supplyThird(this@HomeFragment)
             }
             clMid3.setMoreClick {
-                context.report2umeng("middle_button_3")
-                MainViewModel.instance.jump2Page(
-                    context,
-                    MainViewModel.instance.homeConfig.value?.middle_button?.get(2)
-                )
+                supplyFourth(this@HomeFragment)
             }
         }
     }
 
     override fun startObserve() {
         MainViewModel.instance.homeConfig.observe(this) { config ->
+            onHomeConfigChanged(this, config)
+        }
+    }
+
+    companion object {
+        /**
+         * Returns a new instance on every call.
+         */
+        fun get(): HomeFragment {
+            return HomeFragment()
+        }
+
+        /** Clicks of the top and middle buttons (also called by HomeFragmentInvoker). */
+        @JvmStatic
+        fun supplyFirst(fragment: HomeFragment): Any = fragment.run {
+            context.report2umeng("top_button")
+            MainViewModel.instance.jump2Page(
+                context,
+                MainViewModel.instance.homeConfig.value?.top_button?.get(0)
+            )
+        }
+
+        @JvmStatic
+        fun supplySecond(fragment: HomeFragment): Any = fragment.run {
+            context.report2umeng("middle_button_1")
+            MainViewModel.instance.jump2Page(
+                context,
+                MainViewModel.instance.homeConfig.value?.middle_button?.get(0)
+            )
+        }
+
+        @JvmStatic
+        fun supplyThird(fragment: HomeFragment): Any = fragment.run {
+            context.report2umeng("middle_button_2")
+            MainViewModel.instance.jump2Page(
+                context,
+                MainViewModel.instance.homeConfig.value?.middle_button?.get(1)
+            )
+        }
+
+        @JvmStatic
+        fun supplyFourth(fragment: HomeFragment): Any = fragment.run {
+            context.report2umeng("middle_button_3")
+            MainViewModel.instance.jump2Page(
+                context,
+                MainViewModel.instance.homeConfig.value?.middle_button?.get(2)
+            )
+        }
+
+        /** homeConfig's observer: fills the page from the config. */
+        @JvmStatic
+        fun onHomeConfigChanged(fragment: HomeFragment, config: HomeConfig): Any = fragment.run {
             runCatching {
                 // The dialog is committed only when alter_button has a non-null first entry. An
                 // empty list shows nothing.
@@ -156,11 +190,11 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                     binding.tvMid3Title.text = it.shortcut_title
                     binding.tvMid3Desc.text = it.shortcut_desc
                     binding.tvMid3Label.text = it.shortcut_label
-                    binding.tvMid3Label.setStyle(android.R.color.white, radius = 20f)
+                    binding.tvMid3Label.setStyle(android.R.color.white, cornerRadiusDp = 20f)
                 }
             }
             // hands the bottom buttons to the list's adapter
-            c_2.A(binding.rvBottom, config.bottom_button)
+            binding.rvBottom.models = config.bottom_button
             // Banners are refreshed only for a non-empty list, so a null or empty update leaves
             // the current pages in place.
             if (!config.banners.isNullOrEmpty()) {
@@ -180,15 +214,6 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                     }
                 }
             }
-        }
-    }
-
-    companion object {
-        /**
-         * Returns a new instance on every call.
-         */
-        fun get(): HomeFragment {
-            return HomeFragment()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.melmera.lucky.ui.home;
 
-import w1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the fragment's callbacks, chosen by {@code selector}. */
-public final class HomeFragmentInvoker implements a_2 {
+public final class HomeFragmentInvoker implements Function0 {
   public final int selector;
 
   public final HomeFragment fragment;

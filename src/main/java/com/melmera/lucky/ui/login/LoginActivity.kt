@@ -8,6 +8,7 @@ import com.melmera.lucky.base.BaseVMActivity
 import com.melmera.lucky.databinding.LoginActivityBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
@@ -20,6 +21,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
      * Resolved through Koin against this activity's ViewModelStore and scope, so the same
      * LoginViewModel is returned across configuration changes.
      */
+    @OptIn(KoinInternalApi::class)
     override fun initVM(): LoginViewModel {
         val viewModelStore: ViewModelStore = this.viewModelStore
         val extras: CreationExtras = defaultViewModelCreationExtras

@@ -2,10 +2,10 @@ package com.melmera.lucky.ui.login;
 
 import android.view.View;
 
-import w1.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a view to one of the dialog's handlers, chosen by {@code selector}. */
-public final class LoginDialogClickInvoker implements l_2 {
+public final class LoginDialogClickInvoker implements Function1 {
   public final int selector;
 
   public final LoginDialogFragment dialog;

@@ -1,7 +1,5 @@
 package com.melmera.lucky.ui.login
 
-import G1.CoroutineStarter
-import G1.JobHandle
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
@@ -10,7 +8,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseVMBottomSheetDialogFragment
@@ -24,7 +24,8 @@ import com.melmera.lucky.util.ext.colorConvert
 import com.melmera.lucky.util.ext.setMoreClick
 import com.melmera.lucky.util.ext.setStyle
 import com.melmera.lucky.util.ext.toast
-import b0.ClickableLinkMethod
+import movement.ClickableLinkMethod
+import kotlinx.coroutines.Job
 import text.LinkSpan
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.regex.Pattern
@@ -33,16 +34,16 @@ class LoginDialogFragment :
     BaseVMBottomSheetDialogFragment<LoginViewModel, LoginDialogBinding>(WindowManager.LayoutParams.WRAP_CONTENT.toFloat()) {
 
     private var defaultAddressId: String? by argumentNullable()
-    var msgJob: JobHandle? = null
+    var msgJob: Job? = null
 
     override fun initView() {
         binding.clRoot.setStyle(
-            solidColor = R.color.dialog_bg_white,
+            bg = R.color.dialog_bg_white,
             cornerRadii = floatArrayOf(
-                CoroutineStarter.dp2px(10f),
-                CoroutineStarter.dp2px(10f),
-                CoroutineStarter.dp2px(10f),
-                CoroutineStarter.dp2px(10f),
+                SizeUtils.dp2px(10f).toFloat(),
+                SizeUtils.dp2px(10f).toFloat(),
+                SizeUtils.dp2px(10f).toFloat(),
+                SizeUtils.dp2px(10f).toFloat(),
                 0f,
                 0f,
                 0f,
@@ -51,12 +52,12 @@ class LoginDialogFragment :
         )
 
         binding.tvLogin.setStyle(
-            solidColor = "#FFF3F7FB",
-            cornerRadius = 80.0f
+            bg = "#FFF3F7FB",
+            cornerRadiusDp = 80.0f
         )
         binding.tvSendMSG.setStyle(
-            solidColor = R.color.main_color,
-            cornerRadius = 100.0f
+            bg = R.color.main_color,
+            cornerRadiusDp = 100.0f
         )
 
         // 共用的可点击链接 MovementMethod
@@ -66,16 +67,16 @@ class LoginDialogFragment :
         binding.tvService.movementMethod = ClickableLinkMethod.instance
 
         var content: CharSequence = "已阅读并同意"
-        content = d.b(
-            content, "《用户协议》",
+        content = content.addSpan(
+            "《用户协议》",
             listOf(
                 ColorSpan(R.color.main_color.colorConvert(context)),
                 LinkSpan(R.color.main_color.colorConvert(context), onClick = ::openUserAgreement)
             )
         )
-        content = d.b(content, "和", null)
-        content = d.b(
-            content, "《隐私政策》",
+        content = content.addSpan("和", null)
+        content = content.addSpan(
+            "《隐私政策》",
             listOf(
                 ColorSpan(R.color.main_color.colorConvert(context)),
                 LinkSpan(R.color.main_color.colorConvert(context), onClick = ::openPrivacyPolicy)
@@ -116,14 +117,14 @@ class LoginDialogFragment :
                     binding.etCode.text.isNullOrEmpty() || TextUtils.getTrimmedLength(binding.etCode.text) != 4
                 ) {
                     binding.tvLogin.setStyle(
-                        solidColor = "#FFF3F7FB",
-                        cornerRadius = 80.0f
+                        bg = "#FFF3F7FB",
+                        cornerRadiusDp = 80.0f
                     )
                     binding.tvLogin.setTextColor("#FFB9BDCF".colorConvert(context))
                 } else {
                     binding.tvLogin.setStyle(
-                        solidColor = R.color.main_color,
-                        cornerRadius = 80.0f
+                        bg = R.color.main_color,
+                        cornerRadiusDp = 80.0f
                     )
                     binding.tvLogin.setTextColor(Color.WHITE)
                 }
@@ -144,14 +145,14 @@ class LoginDialogFragment :
                     binding.etCode.text.isNullOrEmpty() || TextUtils.getTrimmedLength(binding.etCode.text) != 4
                 ) {
                     binding.tvLogin.setStyle(
-                        solidColor = "#FFF3F7FB",
-                        cornerRadius = 80.0f
+                        bg = "#FFF3F7FB",
+                        cornerRadiusDp = 80.0f
                     )
                     binding.tvLogin.setTextColor("#FFB9BDCF".colorConvert(context))
                 } else {
                     binding.tvLogin.setStyle(
-                        solidColor = R.color.main_color,
-                        cornerRadius = 80.0f
+                        bg = R.color.main_color,
+                        cornerRadiusDp = 80.0f
                     )
                     binding.tvLogin.setTextColor(Color.WHITE)
                 }
@@ -185,33 +186,7 @@ class LoginDialogFragment :
         }
 
         mViewModel.sendMsg(binding.etPhone.text.toString()) {
-            toast("验证码发送成功")
-            // The countdown runs in lifecycleScope, so it is cancelled with the fragment's
-            // lifecycle. onTick is empty, so the button shows "已发送" for the whole 60 seconds
-            // rather than a count.
-            msgJob = countDownCoroutines(60,
-                lifecycleScope,
-                onTick = {
-                },
-                onStart = {
-                    binding.tvSendMSG.text = "已发送"
-                    binding.tvSendMSG.setStyle(
-                        solidColor = R.color.black_60,
-                        cornerRadius = 100.0f
-                    )
-                },
-                onFinish = {
-                    runCatching {
-                        // Failures while restoring the button are swallowed, so finishing the
-                        // countdown never throws.
-                        binding.tvSendMSG.text = "验证码"
-                        binding.tvSendMSG.setStyle(
-                            solidColor = R.color.main_color,
-                            cornerRadius = 100.0f
-                        )
-                    }
-                }
-            )
+            supplyFourth(this)
         }
     }
 
@@ -265,15 +240,82 @@ class LoginDialogFragment :
 
         mViewModel.login(binding.etPhone.text.toString(),
             binding.etCode.text.toString()) {
-            // dismissAllowingStateLoss does not throw if the fragment's state is already saved.
-            // The dialog closes before the activity starts.
-            dismissAllowingStateLoss()
-            CoroutineStarter.startActivity(LoginActivity::class.java)
+            supplySeventh(this)
         }
     }
 
     companion object {
         fun get() = LoginDialogFragment()
+
+        /** Bridges for LoginDialogClickInvoker: the two agreement links. */
+        @JvmStatic
+        fun onFirstViewClick(dialog: LoginDialogFragment, view: View): Any = dialog.openUserAgreement(view)
+
+        @JvmStatic
+        fun onSecondViewClick(dialog: LoginDialogFragment, view: View): Any = dialog.openPrivacyPolicy(view)
+
+        /** Bridges for LoginDialogFragmentInvoker: the dialog's no-argument callbacks in order. */
+        @JvmStatic
+        fun supplyFirst(dialog: LoginDialogFragment): Any = dialog.dismiss()
+
+        @JvmStatic
+        fun supplySecond(dialog: LoginDialogFragment): Any = dialog.sendVerificationCode()
+
+        @JvmStatic
+        fun supplyThird(dialog: LoginDialogFragment): Any = dialog.submitLogin()
+
+        /** Code sent: starts the 60 s countdown. */
+        @JvmStatic
+        fun supplyFourth(dialog: LoginDialogFragment): Any = dialog.run {
+            toast("验证码发送成功")
+            // The countdown runs in lifecycleScope, so it is cancelled with the fragment's
+            // lifecycle. onTick is empty, so the button shows "已发送" for the whole 60 seconds
+            // rather than a count.
+            msgJob = countDownCoroutines(60,
+                lifecycleScope,
+                onTick = {
+                },
+                onStart = {
+                    supplyFifth(this)
+                },
+                onFinish = {
+                    supplySixth(this)
+                }
+            )
+        }
+
+        /** Countdown start. */
+        @JvmStatic
+        fun supplyFifth(dialog: LoginDialogFragment): Any = dialog.run {
+            binding.tvSendMSG.text = "已发送"
+            binding.tvSendMSG.setStyle(
+                bg = R.color.black_60,
+                cornerRadiusDp = 100.0f
+            )
+        }
+
+        /** Countdown end. */
+        @JvmStatic
+        fun supplySixth(dialog: LoginDialogFragment): Any = dialog.run {
+            runCatching {
+                // Failures while restoring the button are swallowed, so finishing the
+                // countdown never throws.
+                binding.tvSendMSG.text = "验证码"
+                binding.tvSendMSG.setStyle(
+                    bg = R.color.main_color,
+                    cornerRadiusDp = 100.0f
+                )
+            }
+        }
+
+        /** Logged in. */
+        @JvmStatic
+        fun supplySeventh(dialog: LoginDialogFragment): Any = dialog.run {
+            // dismissAllowingStateLoss does not throw if the fragment's state is already saved.
+            // The dialog closes before the activity starts.
+            dismissAllowingStateLoss()
+            ActivityUtils.startActivity(LoginActivity::class.java)
+        }
     }
 
 }

@@ -1,9 +1,9 @@
 package com.melmera.lucky.ui.login;
 
-import w1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the dialog's callbacks, chosen by {@code selector}. */
-public final class LoginDialogFragmentInvoker implements a_2 {
+public final class LoginDialogFragmentInvoker implements Function0 {
   public final int selector;
 
   public final LoginDialogFragment fragment;

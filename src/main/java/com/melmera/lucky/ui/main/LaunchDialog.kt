@@ -2,6 +2,7 @@ package com.melmera.lucky.ui.main
 
 import android.os.Bundle
 import com.melmera.lucky.base.BaseDialogFragment
+import com.melmera.lucky.bean.HomeConfig
 import com.melmera.lucky.databinding.LaunchDialogBinding
 import com.melmera.lucky.util.ext.loadRoundImage
 import com.melmera.lucky.util.ext.setMoreClick
@@ -18,11 +19,10 @@ class LaunchDialog : BaseDialogFragment<LaunchDialogBinding>() {
             fragment.arguments = arguments
             return fragment
         }
-    }
 
-    override fun initData() {
-
-        MainViewModel.instance.homeConfig.observe(this){
+        /** homeConfig's observer: shows the last alter_button's image. */
+        @JvmStatic
+        fun onHomeConfigChanged(dialog: LaunchDialog, it: HomeConfig?): Any = dialog.run {
             val alterButton = it?.alter_button
             if(alterButton != null){
                 // last() throws on an empty list; runCatching swallows it and leaves the image
@@ -31,6 +31,13 @@ class LaunchDialog : BaseDialogFragment<LaunchDialogBinding>() {
                     binding.ivIMG.loadRoundImage(alterButton.last()?.shortcut_icon)
                 }
             }
+        }
+    }
+
+    override fun initData() {
+
+        MainViewModel.instance.homeConfig.observe(this){
+            onHomeConfigChanged(this, it)
         }
     }
 

@@ -1,12 +1,14 @@
 package com.melmera.lucky.ui.main
 
-import G1.D_2
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
@@ -35,7 +37,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         UMConfigure.init(
             this,
             "YOUR_UMENG_APP_KEY",
-            getConfigChannel(),
+            getConfigChannel(this),
             UMConfigure.DEVICE_TYPE_PHONE,
             ""
         )
@@ -53,7 +55,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         // 初始化首页底部栏
         binding.rvTab.let { view ->
             runCatching {
-                c_2.o(view, 6)
+                view.linear()
                 view.setup {
                     addType<MainTab>(R.layout.main_tab_item)
                     onBind {
@@ -74,22 +76,22 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                         if (bind != null) {
                             runCatching {
                                 // Models that are not MainTab are left unbound.
-                                val data = c<Any?>() as? MainTab ?: return@onBind
+                                val data = getModel<Any?>() as? MainTab ?: return@onBind
                                 bind.tvTitle.text = data.title
                                 // A null checked counts as unchecked and gets the grey colour and
                                 // plain icon.
                                 if (data.checked == true) {
-                                    bind.tvTitle.setTextColor(colorConvert("#FF16171A", context))
-                                    bind.ivIcon.loadOriginal(data.iconChecked)
+                                    bind.tvTitle.setTextColor("#FF16171A".colorConvert(context))
+                                    loadOriginal(bind.ivIcon, data.iconChecked)
                                 } else {
-                                    bind.tvTitle.setTextColor(colorConvert("#FFB9BDCF", context))
-                                    bind.ivIcon.loadOriginal(data.icon)
+                                    bind.tvTitle.setTextColor("#FFB9BDCF".colorConvert(context))
+                                    loadOriginal(bind.ivIcon, data.icon)
                                 }
                             }
                         }
                     }
                 }
-                c_2.h(view).k()
+                view.bindingAdapter.singleMode = true
             }
         }
         // A missing first_open key decodes as false, so the OAID is requested.
@@ -112,33 +114,21 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             !MMKV.defaultMMKV().decodeString("login_token").isNullOrBlank()
         // 主页配置
         MainViewModel.instance.getMainConfig()
-        MainViewModel.instance.getHomeConfig()
+        MainViewModel.instance.fetchHomeConfig()
 
         // 初始化登陆sdk
         MainViewModel.instance.initLoginSDK(this@MainActivity)
     }
 
     override fun initListener() {
-        val adapter = c_2.h(binding.rvTab)
+        val adapter = binding.rvTab.bindingAdapter
         // Exceptions while registering the click and check listeners are swallowed by runCatching.
         runCatching {
             adapter.onClick(R.id.llRoot) {
-                // 点击的本身
-                if (c<MainTab>().checked == true) {
-                    return@onClick
-                }
-                // The old tab is unchecked first, so at most one tab is checked once the new one
-                // is set.
-                val previousSelectIndex =
-                    adapter.q?.indexOfFirst { model -> (model as? MainTab)?.checked == true }
-                if (previousSelectIndex != -1) {
-                    (adapter.q?.get(previousSelectIndex!!) as? MainTab)?.checked = false
-                    adapter.notifyItemChanged(previousSelectIndex!!)
-                }
-                adapter.i(layoutPosition - this.adapter.b(), true)
+                handleViewHolder(adapter, this, it)
             }
             adapter.onChecked { position, checked, _ ->
-                val newTab = adapter.c<MainTab>(position)
+                val newTab = adapter.getModel<MainTab>(position)
                 newTab.checked = checked
                 adapter.notifyItemChanged(position)
 
@@ -184,22 +174,22 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     override fun startObserve() {
         // Each change submits the whole current list again.
         MainViewModel.instance.mainTabList.observe(this) {
-            c_2.A(binding.rvTab, MainViewModel.instance.mainTabList.value)
+            renderTabs(this, it)
         }
         lifecycleScope.launch {
             MainViewModel.instance.normalLogin.collect {
                 if (it) {
                     // userClick is set before either login path is taken.
-                    MainViewModel.instance.userClick = true
+                    MainViewModel.instance.isUserClick = true
                     if (MainViewModel.instance.loginBySDKIsOk) {
                         MainViewModel.instance.showLoginSDK(this@MainActivity)
                     } else {
-                        // When D_2.o(...) is true, the dialog goes to the first activity in
-                        // q_2.g.c() whose class is exactly TemplateHostActivity. Subclasses do not
+                        // When a TemplateHostActivity is open, the dialog goes to the first activity in
+                        // the activity list whose class is exactly TemplateHostActivity. Subclasses do not
                         // match. Otherwise it uses this activity's manager.
                         val fm =
-                            if (D_2.o(TemplateHostActivity::class.java))
-                                (q_2.g.c().firstOrNull { activity ->
+                            if (ActivityUtils.isActivityExistsInStack(TemplateHostActivity::class.java))
+                                (ActivityUtils.getActivityList().firstOrNull { activity ->
                                     activity.javaClass == TemplateHostActivity::class.java
                                 } as? FragmentActivity)?.supportFragmentManager
                             else supportFragmentManager
@@ -222,5 +212,31 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         "template_page_5" -> MainViewModel.instance.tab5Fragment
         "template_page_6" -> MainViewModel.instance.tab6Fragment
         else -> null
+    }
+
+    companion object {
+        /** The tab list's click on llRoot (also called by MainBindingInvoker). */
+        @JvmStatic
+        fun handleViewHolder(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, id: Int): Any = holder.run onClick@{
+            // 点击的本身
+            if (getModel<MainTab>().checked == true) {
+                return@onClick
+            }
+            // The old tab is unchecked first, so at most one tab is checked once the new one
+            // is set.
+            val previousSelectIndex =
+                adapter.models?.indexOfFirst { model -> (model as? MainTab)?.checked == true }
+            if (previousSelectIndex != -1) {
+                (adapter.models?.get(previousSelectIndex!!) as? MainTab)?.checked = false
+                adapter.notifyItemChanged(previousSelectIndex!!)
+            }
+            adapter.setChecked(layoutPosition - this.adapter.headerCount, true)
+        }
+
+        /** mainTabList's observer: shows the current list. */
+        @JvmStatic
+        fun renderTabs(activity: MainActivity, tabs: List<MainTab>?): Any = activity.run {
+            binding.rvTab.models = MainViewModel.instance.mainTabList.value
+        }
     }
 }

@@ -4,10 +4,10 @@ import com.drake.brv.BindingAdapter;
 import com.melmera.lucky.ui.my.MsgActivity;
 import com.melmera.lucky.ui.template.Template5Fragment;
 
-import w1.p_2;
+import kotlin.jvm.functions.Function2;
 
 /** Passes a view holder and a number to the handler chosen by {@code selector}. */
-public final class MainBindingInvoker implements p_2 {
+public final class MainBindingInvoker implements Function2 {
   public final int selector;
 
   public final BindingAdapter adapter;

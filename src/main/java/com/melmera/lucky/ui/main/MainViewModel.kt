@@ -1,6 +1,5 @@
 package com.melmera.lucky.ui.main
 
-import G1.D_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,7 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.therouter.TheRouter
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class MainViewModel : BaseViewModel() {
-    private val repository: HomeRepository by lazy { HomeRepository() }
+    private val repository: HomeRepository by lazy { createHomeRepository() }
 
     /**
      * Only the onTokenFailed fallback reads this.
@@ -58,23 +58,23 @@ class MainViewModel : BaseViewModel() {
     /**
      * Starts false; it is set true only after the server login succeeds.
      */
-    val logined: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean> (false) }
+    val logined: MutableLiveData<Boolean> by lazy { createLogined() }
 
     /**
      * No replay is configured, so an emit with no active collector is dropped rather than
      * delivered later.
      */
-    val normalLogin: MutableSharedFlow<Boolean> by lazy { MutableSharedFlow<Boolean>() }
+    val normalLogin: MutableSharedFlow<Boolean> by lazy { createNormalLogin() }
 
 
 
     var loginBySDKIsOk = false
 
-    val homeConfig: MutableLiveData<HomeConfig> by lazy { MutableLiveData<HomeConfig>() }
-    val mainTabList: MutableLiveData<List<MainTab>> by lazy { MutableLiveData<List<MainTab>> () }
+    val homeConfig: MutableLiveData<HomeConfig> by lazy { createHomeConfig() }
+    val mainTabList: MutableLiveData<List<MainTab>> by lazy { createMainTabList() }
 
-    val templateConfig: MutableLiveData<MainConfig> by lazy { MutableLiveData<MainConfig>() }
-    val templateAddress: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val templateConfig: MutableLiveData<MainConfig> by lazy { createTemplateConfig() }
+    val templateAddress: MutableLiveData<String> by lazy { createTemplateAddress() }
 
     var phoneNumberAuthHelper: PhoneNumberAuthHelper? = null
 
@@ -82,19 +82,19 @@ class MainViewModel : BaseViewModel() {
      * Each fragment is created once, on first access, and then reused for the life of this
      * instance.
      */
-    val homeFragment:HomeFragment by lazy { HomeFragment.get() }
-    val myFragment:MyFragment by lazy { MyFragment.get() }
+    val homeFragment:HomeFragment by lazy { createHomeFragment() }
+    val myFragment:MyFragment by lazy { createMyFragment() }
     /**
      * tab17Fragment and tab7Fragment are separate Template1Fragment instances.
      */
-    val tab17Fragment:Template1Fragment by lazy { Template1Fragment() }
-    val tab7Fragment:Template1Fragment by lazy { Template1Fragment() }
-    val tab2Fragment:Template2Fragment by lazy { Template2Fragment() }
-    val tab3Fragment:Template3Fragment by lazy { Template3Fragment() }
-    val tab48Fragment:Template4Fragment by lazy { Template4Fragment() }
-    val tab5Fragment:Template5Fragment by lazy { Template5Fragment() }
-    val tab6Fragment:Template6Fragment by lazy { Template6Fragment() }
-    val tab8Fragment:Template8Fragment by lazy { Template8Fragment() }
+    val tab17Fragment:Template1Fragment by lazy { createTab17Fragment() }
+    val tab7Fragment:Template1Fragment by lazy { createTab7Fragment() }
+    val tab2Fragment:Template2Fragment by lazy { createTab2Fragment() }
+    val tab3Fragment:Template3Fragment by lazy { createTab3Fragment() }
+    val tab48Fragment:Template4Fragment by lazy { createTab48Fragment() }
+    val tab5Fragment:Template5Fragment by lazy { createTab5Fragment() }
+    val tab6Fragment:Template6Fragment by lazy { createTab6Fragment() }
+    val tab8Fragment:Template8Fragment by lazy { createTab8Fragment() }
 
 
     /**
@@ -113,9 +113,9 @@ class MainViewModel : BaseViewModel() {
                 val it = getTemplateFragment(button)
                 if (it != null) {
 
-                        X0.f("https://vgjump/template/host").apply {
-                            h(it, "fragment")
-                        }.g()
+                        TheRouter.build("https://vgjump/template/host").apply {
+                            withObject("fragment", it)
+                        }.navigation()
                     }
 
             }
@@ -137,8 +137,8 @@ class MainViewModel : BaseViewModel() {
                 is Result.Success -> {
                     // Both keys are written from nullable data, so a success with missing fields
                     // stores nulls.
-                    MMKV.d().e(Constant.USER_PHONE, result.data?.mobile)
-                    MMKV.d().e("login_token", result.data?.token?.access_token)
+                    MMKV.defaultMMKV().encode(Constant.USER_PHONE, result.data?.mobile)
+                    MMKV.defaultMMKV().encode("login_token", result.data?.token?.access_token)
                     block?.invoke()
                 }
                 else -> {
@@ -228,7 +228,7 @@ class MainViewModel : BaseViewModel() {
             AuthUIConfig.Builder()
                 .setAppPrivacyOne("《用户协议》", Constant.SERVICE_URL)
                 .setAppPrivacyTwo("《隐私政策》", Constant.PRIVACY_URL)
-                .setAppPrivacyColor(Color.GRAY, colorConvert(R.color.main_color, fmActivity))
+                .setAppPrivacyColor(Color.GRAY, R.color.main_color.colorConvert(fmActivity))
 
                 //切换账号字体
                 .setSwitchAccHidden(true)
@@ -260,7 +260,7 @@ class MainViewModel : BaseViewModel() {
         phoneNumberAuthHelper?.addAuthRegistViewConfig(
             "switch_msg", AuthRegisterViewConfig.Builder()
                 // first live activity from the tracked activity list
-                .setView(initInputView(q_2.g.c().firstOrNull { D_2.m(it) }, 350f))
+                .setView(initInputView(ActivityUtils.getActivityList().firstOrNull { ActivityUtils.isActivityAlive(it) }, 350f))
                 .setRootViewId(AuthRegisterViewConfig.RootViewId.ROOT_VIEW_ID_BODY)
                 .setCustomInterface {
                     // Tapping the custom view takes the same fallback path as the token failure
@@ -315,52 +315,52 @@ class MainViewModel : BaseViewModel() {
     private fun getTemplateFragment(button: HomeConfig.ItemButton):Fragment? {
         val f = when(button.shortcut_value) {
             "template_page_1" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             "template_page_2" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             "template_page_3" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             "template_page_4" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             "template_page_5" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             "template_page_6" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             "template_page_7" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             "template_page_8" -> {
-                X0.f(getRouterPath(button.shortcut_value)).apply {
-                    d_3.putString("title", button.shortcut_title)
-                    d_3.putInt("page_type", getRouterPathType(button.shortcut_value))
-                }.c()
+                TheRouter.build(getRouterPath(button.shortcut_value)).apply {
+                    extras.putString("title", button.shortcut_title)
+                    extras.putInt("page_type", getRouterPathType(button.shortcut_value))
+                }.createFragment<Fragment>()
             }
             else -> {
                 null
@@ -457,7 +457,7 @@ class MainViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) { repository.activeDevice() }
             // first_open is written after the request returns, whatever its result; only an
             // exception thrown by the call skips it.
-            MMKV.d().f("first_open", true)
+            MMKV.defaultMMKV().encode("first_open", true)
         }
     }
 
@@ -522,9 +522,64 @@ class MainViewModel : BaseViewModel() {
             viewModelInstance = null
         }
 
+        /** The fields' initialisers (also called by DispatchSupplier). */
+        @JvmStatic
+        fun createHomeRepository(): HomeRepository = HomeRepository()
+
+        @JvmStatic
+        fun createLogined(): MutableLiveData<Boolean> = MutableLiveData<Boolean> (false)
+
+        @JvmStatic
+        fun createNormalLogin(): MutableSharedFlow<Boolean> = MutableSharedFlow<Boolean>()
+
+        @JvmStatic
+        fun createHomeConfig(): MutableLiveData<HomeConfig> = MutableLiveData<HomeConfig>()
+
+        @JvmStatic
+        fun createMainTabList(): MutableLiveData<List<MainTab>> = MutableLiveData<List<MainTab>> ()
+
+        @JvmStatic
+        fun createTemplateConfig(): MutableLiveData<MainConfig> = MutableLiveData<MainConfig>()
+
+        @JvmStatic
+        fun createTemplateAddress(): MutableLiveData<String> = MutableLiveData<String>()
+
+        @JvmStatic
+        fun createHomeFragment(): HomeFragment = HomeFragment.get()
+
+        @JvmStatic
+        fun createMyFragment(): MyFragment = MyFragment.get()
+
+        @JvmStatic
+        fun createTab17Fragment(): Template1Fragment = Template1Fragment()
+
+        @JvmStatic
+        fun createTab7Fragment(): Template1Fragment = Template1Fragment()
+
+        @JvmStatic
+        fun createTab2Fragment(): Template2Fragment = Template2Fragment()
+
+        @JvmStatic
+        fun createTab3Fragment(): Template3Fragment = Template3Fragment()
+
+        @JvmStatic
+        fun createTab48Fragment(): Template4Fragment = Template4Fragment()
+
+        @JvmStatic
+        fun createTab5Fragment(): Template5Fragment = Template5Fragment()
+
+        @JvmStatic
+        fun createTab6Fragment(): Template6Fragment = Template6Fragment()
+
+        @JvmStatic
+        fun createTab8Fragment(): Template8Fragment = Template8Fragment()
+
         /**
          * Synchronized so concurrent first calls share one instance.
          */
+        /** Kotlin callers' name for getInstance(). */
+        val instance: MainViewModel @JvmName("instance") get() = getInstance()
+
         @Synchronized
         fun getInstance(): MainViewModel {
             return viewModelInstance ?: MainViewModel().apply {

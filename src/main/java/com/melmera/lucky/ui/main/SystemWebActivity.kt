@@ -15,8 +15,8 @@ import com.melmera.lucky.util.ext.colorConvert
 import com.melmera.lucky.util.ext.inflate
 import com.melmera.lucky.util.ext.loge
 import com.melmera.lucky.util.ext.setMoreClick
-import display.fitStatusBar
-import display.setNormalStatusBar
+import common.applyStatusBarPadding
+import common.setupSystemBars
 
 /**
  * Shows the page from the WEB_URL extra in an in-app WebView. The toolbar title comes from the
@@ -58,14 +58,14 @@ class SystemWebActivity : AppCompatActivity() {
     }
 
     fun initData(){
-        loge("webUrl:${intent.getStringExtra(WEB_URL)}")
+        "webUrl:${intent.getStringExtra(WEB_URL)}".loge()
         binding.webView.loadUrl(intent.getStringExtra(WEB_URL) ?: "")
     }
 
     fun initView(){
-        setNormalStatusBar()
-        toolbarBinding.clToolbar.setBackgroundColor(colorConvert(R.color.white, this))
-        fitStatusBar(toolbarBinding.clToolbar)
+        setupSystemBars(this)
+        toolbarBinding.clToolbar.setBackgroundColor(R.color.white.colorConvert(this))
+        toolbarBinding.clToolbar.applyStatusBarPadding()
         toolbarBinding.ivBackToolbar.setMoreClick { onBackPressedDispatcher.onBackPressed() }
         toolbarBinding.tvTitleToolbar.text = "${intent.getStringExtra(TITLE)}"
 
@@ -99,5 +99,12 @@ class SystemWebActivity : AppCompatActivity() {
             intent.putExtra(TITLE, title)
             context.startActivity(intent)
         }
+
+        /** Bridges for SystemWebActivityInvoker: the toolbar binding, the back arrow's click. */
+        @JvmStatic
+        fun supplyFirst(activity: SystemWebActivity): Any = activity.toolbarBinding
+
+        @JvmStatic
+        fun supplySecond(activity: SystemWebActivity): Any = activity.onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -3,7 +3,9 @@ package com.melmera.lucky.ui.my
 import android.content.Context
 import android.content.Intent
 import android.text.style.AbsoluteSizeSpan
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.AppUtils
+import com.drake.spannable.addSpan
+import com.melmera.lucky.bean.About
 import com.melmera.lucky.base.BaseVMActivity
 import com.melmera.lucky.config.Constant
 import com.melmera.lucky.databinding.LayoutToolbarBinding
@@ -23,6 +25,50 @@ class AboutActivity : BaseVMActivity<MyViewModel, MyAboutActivityBinding>() {
             // With a null context, nothing is started.
             context?.startActivity(intent)
         }
+
+        /** Bridges for AboutActivityInvoker: the toolbar binding, then the agreement links' clicks. */
+        @JvmStatic
+        fun supplyFirst(activity: AboutActivity): Any = activity.toolbarBinding
+
+        @JvmStatic
+        fun supplySecond(activity: AboutActivity): Any = SystemWebActivity.jump(activity, Constant.SERVICE_URL, "用户协议")
+
+        @JvmStatic
+        fun supplyThird(activity: AboutActivity): Any = SystemWebActivity.jump(activity, Constant.PRIVACY_URL, "隐私政策")
+
+        @JvmStatic
+        fun supplyFourth(activity: AboutActivity): Any = supplySecond(activity)
+
+        @JvmStatic
+        fun supplyFifth(activity: AboutActivity): Any = supplyThird(activity)
+
+        /** Bridges for AboutDataInvoker: the links to the server's agreement pages. */
+        @JvmStatic
+        fun supplyFirstForAbout(activity: AboutActivity, about: About): Any =
+            SystemWebActivity.jump(activity, about.service_agreement, "用户协议")
+
+        @JvmStatic
+        fun supplySecondForAbout(activity: AboutActivity, about: About): Any =
+            SystemWebActivity.jump(activity, about.privacy_agreement, "隐私政策")
+
+        /** about's observer: shows the server's about data. */
+        @JvmStatic
+        fun showAboutInfo(activity: AboutActivity, about: About): Any = activity.run {
+            runCatching {
+                binding.tvEmail.text = about.contact_information
+                // Replaces the header set in initView with the server title, while the version
+                // line keeps coming from the local value.
+                binding.tvVersion.text = "${about.title}\n".addSpan(
+                    "Version:${AppUtils.getAppVersionName()}",
+                    AbsoluteSizeSpan(14, true)
+                )
+
+                // Rebinding points both links at the server-supplied addresses instead of the
+                // Constant ones.
+                binding.tvYHXY.setMoreClick { supplyFirstForAbout(this, about) }
+                binding.tvYSZC.setMoreClick { supplySecondForAbout(this, about) }
+            }
+        }
     }
 
  
@@ -34,26 +80,24 @@ class AboutActivity : BaseVMActivity<MyViewModel, MyAboutActivityBinding>() {
  
     override fun initView() {
         setToolbar(toolbarBinding, title = "")
-        binding.tvVersion.text = d.b(
-            "${d.l()}\n",
-            "Version:${d.m()}",
+        binding.tvVersion.text = "${AppUtils.getAppName()}\n".addSpan(
+            "Version:${AppUtils.getAppVersionName()}",
             AbsoluteSizeSpan(14, true)
         )
 
-        binding.tvYHXY.setMoreClick(onClick = { SystemWebActivity.jump(this, Constant.SERVICE_URL, "用户协议") })
-        binding.tvYSZC.setMoreClick(onClick = { SystemWebActivity.jump(this, Constant.PRIVACY_URL, "隐私政策") })
+        binding.tvYHXY.setMoreClick { supplySecond(this) }
+        binding.tvYSZC.setMoreClick { supplyThird(this) }
         binding.tvLogout.setOnClickListener { mViewModel.logout(this) }
-        binding.tvVersion.text = d.b(
-            "${d.l()}\n",
-            "Version:${d.m()}",
+        binding.tvVersion.text = "${AppUtils.getAppName()}\n".addSpan(
+            "Version:${AppUtils.getAppVersionName()}",
             AbsoluteSizeSpan(14, true)
         )
 
-        binding.tvYHXY.setMoreClick(onClick = { SystemWebActivity.jump(this, Constant.SERVICE_URL, "用户协议") })
-        binding.tvYSZC.setMoreClick(onClick = { SystemWebActivity.jump(this, Constant.PRIVACY_URL, "隐私政策") })
+        binding.tvYHXY.setMoreClick { supplyFourth(this) }
+        binding.tvYSZC.setMoreClick { supplyFifth(this) }
         //长按logo显示渠道
         binding.ivLogo.setOnLongClickListener {
-            getConfigChannel().toast()
+            getConfigChannel(this).toast()
             true
         }
     }
@@ -67,21 +111,7 @@ class AboutActivity : BaseVMActivity<MyViewModel, MyAboutActivityBinding>() {
  
     override fun startObserve() {
         mViewModel.about.observe(this) { about ->
-            runCatching {
-                binding.tvEmail.text = about.contact_information
-                // Replaces the header set in initView with the server title, while the version
-                // line keeps coming from the local value.
-                binding.tvVersion.text = d.b(
-                    "${about.title}\n",
-                    "Version:${d.m()}",
-                    AbsoluteSizeSpan(14, true)
-                )
-
-                // Rebinding points both links at the server-supplied addresses instead of the
-                // Constant ones.
-                binding.tvYHXY.setMoreClick(onClick = { SystemWebActivity.jump(this, about.service_agreement, "用户协议") })
-                binding.tvYSZC.setMoreClick(onClick = { SystemWebActivity.jump(this, about.privacy_agreement, "隐私政策") })
-            }
+            showAboutInfo(this, about)
         }
     }
 

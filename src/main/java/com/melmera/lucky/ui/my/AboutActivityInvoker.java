@@ -1,9 +1,9 @@
 package com.melmera.lucky.ui.my;
 
-import w1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the activity's callbacks, chosen by {@code selector}. */
-public final class AboutActivityInvoker implements a_2 {
+public final class AboutActivityInvoker implements Function0 {
   public final int selector;
 
   public final AboutActivity activity;

@@ -2,10 +2,10 @@ package com.melmera.lucky.ui.my;
 
 import com.melmera.lucky.bean.About;
 
-import w1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the activity's callbacks for the given data, chosen by {@code selector}. */
-public final class AboutDataInvoker implements a_2 {
+public final class AboutDataInvoker implements Function0 {
   public final int selector;
 
   public final AboutActivity activity;

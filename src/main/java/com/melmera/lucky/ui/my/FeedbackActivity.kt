@@ -23,6 +23,25 @@ class FeedbackActivity : BaseVMActivity<MyViewModel, MyFeedbackActivityBinding>(
             // With a null context, nothing is started.
             context?.startActivity(intent)
         }
+
+        /** Bridges for FeedbackActivityInvoker: the toolbar binding, the submit click. */
+        @JvmStatic
+        fun supplyFirst(activity: FeedbackActivity): Any = activity.toolbarBinding
+
+        @JvmStatic
+        fun supplySecond(activity: FeedbackActivity): Any = activity.run setMoreClick@{
+            val tk = MMKV.defaultMMKV().decodeString("login_token")
+            if (!tk.isNullOrBlank()) {
+                // Only empty text is rejected; input made only of spaces is still submitted.
+                if (binding.etInput.text.toString().isEmpty()) {
+                    "请输入反馈内容".toast()
+                    return@setMoreClick
+                }
+                mViewModel.submitFeedback(binding.etInput.text.toString())
+            } else {
+                "请先登录".toast()
+            }
+        }
     }
 
  
@@ -36,26 +55,14 @@ class FeedbackActivity : BaseVMActivity<MyViewModel, MyFeedbackActivityBinding>(
         //自定义标题栏
         setToolbar(toolbarBinding, title = "意见反馈")
         binding.etInput.setStyle(
-            solidColor = "#FFF3F7FB",
-            radius = 10f
+            bg = "#FFF3F7FB",
+            cornerRadiusDp = 10f
         )
         binding.tvSubmit.setStyle(
-            solidColor = R.color.main_color,
-            radius = 100f,
+            bg = R.color.main_color,
+            cornerRadiusDp = 100f,
         )
-        binding.tvSubmit.setMoreClick(onClick = {
-            val tk = MMKV.defaultMMKV().decodeString("login_token")
-            if (!tk.isNullOrBlank()) {
-                // Only empty text is rejected; input made only of spaces is still submitted.
-                if (binding.etInput.text.toString().isEmpty()) {
-                    "请输入反馈内容".toast()
-                    return@setMoreClick
-                }
-                mViewModel.submitFeedback(binding.etInput.text.toString())
-            } else {
-                "请先登录".toast()
-            }
-        })
+        binding.tvSubmit.setMoreClick { supplySecond(this) }
 
     }
 

@@ -2,8 +2,11 @@ package com.melmera.lucky.ui.my
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.c_2
 import com.drake.brv.BindingAdapter
+import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.tencent.mmkv.MMKV
 import com.melmera.lucky.R
@@ -39,6 +42,49 @@ class MsgActivity : BaseVMActivity<MyViewModel, MyMsgActivityBinding>() {
             intent.putExtra("title",title)
             context?.startActivity(intent)
         }
+
+        /** The list's click on clRoot (also called by MainBindingInvoker). */
+        @JvmStatic
+        fun handleViewHolder(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, id: Int): Any =
+            adapter.run setup@{ holder.run onClick@{
+            val m = getModelOrNull<MsgList.MsgItem>() ?: return@onClick
+            // Mark an unread message as read
+            if(m.notice_status==2) {
+                m.notice_status=1
+                // Rebinding redraws the row in the read colors. Nothing here sends the change
+                // to the server.
+                this@setup.notifyItemChanged(layoutPosition - adapter.headerCount)
+            }
+            } }
+
+        /** Bridges for MsgActivityInvoker: refresh, load more, the list observer. */
+        @JvmStatic
+        fun onFirstPageEvent(activity: MsgActivity, layout: PageRefreshLayout): Any = activity.run {
+            // The offset must be set before the request, because the observer checks it to choose
+            // between its two list calls.
+            mViewModel.offset=0
+            mViewModel.getMsgList()
+        }
+
+        @JvmStatic
+        fun onSecondPageEvent(activity: MsgActivity, layout: PageRefreshLayout): Any = activity.run {
+            // The offset counts pages, not items: it goes up by one per load.
+            mViewModel.offset=mViewModel.offset+1
+            mViewModel.getMsgList()
+        }
+
+        @JvmStatic
+        fun onMsgList(activity: MsgActivity, it: MsgList): Any = activity.run {
+            runCatching {
+                // The offset is read when the result arrives, not when it was requested.
+                if(mViewModel.offset==0){
+                    binding.rvContent.models = it.lists
+                }else{
+                    binding.rvContent.addModels(it.lists)
+
+                }
+            }
+        }
     }
 
     private fun BindingAdapter.BindingViewHolder.bindMsgItem() {
@@ -70,34 +116,22 @@ class MsgActivity : BaseVMActivity<MyViewModel, MyMsgActivityBinding>() {
     override fun initView() {
         setToolbar(toolbarBinding, title = "消息中心")
         val rvContent = binding.rvContent
-        c_2.t(rvContent)
+        rvContent.linear()
         rvContent.setup {
             addType<MsgList.MsgItem>(R.layout.my_msg_item)
             onBind {
                 bindMsgItem()
             }
             onClick(R.id.clRoot) {
-                val m = getModelOrNull<MsgList.MsgItem>() ?: return@onClick
-                // Mark an unread message as read
-                if(m.notice_status==2) {
-                    m.notice_status=1
-                    // Rebinding redraws the row in the read colors. Nothing here sends the change
-                    // to the server.
-                    this@setup.notifyItemChanged(layoutPosition - adapter.headerCount)
-                }
+                handleViewHolder(this@setup, this, it)
             }
         }
 
         binding.pageLayout.onRefresh {
-            // The offset must be set before the request, because the observer checks it to choose
-            // between its two list calls.
-            mViewModel.offset=0
-            mViewModel.getMsgList()
+            onFirstPageEvent(this@MsgActivity, this)
         }
         binding.pageLayout.onLoadMore {
-            // The offset counts pages, not items: it goes up by one per load.
-            mViewModel.offset=mViewModel.offset+1
-            mViewModel.getMsgList()
+            onSecondPageEvent(this@MsgActivity, this)
         }
 
     }
@@ -125,15 +159,7 @@ class MsgActivity : BaseVMActivity<MyViewModel, MyMsgActivityBinding>() {
 
     override fun startObserve() {
         mViewModel.msgList.observe(this) {
-            runCatching {
-                // The offset is read when the result arrives, not when it was requested.
-                if(mViewModel.offset==0){
-                    c_2.A(binding.rvContent, it.lists)
-                }else{
-                    c_2.a(binding.rvContent, it.lists)
-
-                }
-            }
+            onMsgList(this, it)
         }
     }
 

@@ -3,10 +3,10 @@ package com.melmera.lucky.ui.my;
 import com.drake.brv.PageRefreshLayout;
 import com.melmera.lucky.bean.MsgList;
 
-import w1.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a value to one of the activity's handlers, chosen by {@code selector}. */
-public final class MsgActivityInvoker implements l_2 {
+public final class MsgActivityInvoker implements Function1 {
   public final int selector;
 
   public final MsgActivity activity;

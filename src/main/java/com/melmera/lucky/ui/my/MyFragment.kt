@@ -1,9 +1,9 @@
 package com.melmera.lucky.ui.my
 
 import android.view.View
-import com.blankj.utilcode.util.c_2
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.AppUtils
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
 import com.tencent.mmkv.MMKV
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseVMFragment
@@ -19,12 +19,36 @@ import com.melmera.lucky.util.ext.setMoreClick
 import com.melmera.lucky.util.ext.setMoreLoginCheckClick
 import com.melmera.lucky.util.ext.setStyle
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import route.RouteRequest
+import com.therouter.TheRouter
 
 class MyFragment : BaseVMFragment<MyViewModel, MyFragmentBinding>() {
 
     companion object {
         fun get() = MyFragment()
+
+        /**
+         * Both keys are overwritten with empty strings rather than removed. Setting logined to false
+         * then runs onLoginStateChanged, which restores the login prompt and hides logout.
+         */
+        @JvmStatic
+        fun clearLoginData(): Any {
+            MMKV.defaultMMKV().apply {
+                encode(Constant.USER_PHONE, "")
+                encode("login_token", "")
+            }
+            MainViewModel.getInstance().logined.value = false
+            return Unit
+        }
+
+        /** Bridges for DispatchSupplier/DispatchFunction: the login-check clicks (empty), the login observer. */
+        @JvmStatic
+        fun returnUnitOne(): Any = Unit
+
+        @JvmStatic
+        fun returnUnitTwo(): Any = Unit
+
+        @JvmStatic
+        fun onLoginStateChanged(fragment: MyFragment, logined: Boolean): Any = fragment.onLoginStateChanged(logined)
     }
 
     private val toolbarBinding: LayoutToolbarBinding by lazy {
@@ -32,12 +56,12 @@ class MyFragment : BaseVMFragment<MyViewModel, MyFragmentBinding>() {
     }
 
     override fun initView() {
-        setToolbar(toolbarBinding, isTransState = true)
-        c_2.t(binding.rvContent)
+        setToolbar(toolbarBinding, isHiddenBack = true)
+        binding.rvContent.linear()
         binding.rvContent.adapter = BindingAdapter().apply {
             setupTabAdapter()
         }
-        binding.tvLogout.setStyle("#FFF3F7FB", r = 100f)
+        binding.tvLogout.setStyle("#FFF3F7FB", cornerRadiusDp = 100f)
         binding.ivAvatar.setMoreLoginCheckClick {
         }
         binding.tvName.setMoreLoginCheckClick {
@@ -45,18 +69,6 @@ class MyFragment : BaseVMFragment<MyViewModel, MyFragmentBinding>() {
         binding.tvLogout.setMoreClick {
             clearLoginData()
         }
-    }
-
-    /**
-     * Both keys are overwritten with empty strings rather than removed. Setting logined to false
-     * then runs onLoginStateChanged, which restores the login prompt and hides logout.
-     */
-    private fun clearLoginData() {
-        MMKV.defaultMMKV().apply {
-            e(Constant.USER_PHONE, "")
-            e("login_token", "")
-        }
-        MainViewModel.getInstance().logined.value = false
     }
 
     private fun BindingAdapter.setupTabAdapter() {
@@ -80,15 +92,15 @@ class MyFragment : BaseVMFragment<MyViewModel, MyFragmentBinding>() {
                     // titles in models exactly; any other title does nothing on click.
                     when (tab.title) {
                         "消息中心" -> {
-                            RouteRequest("https://vgjump/my/msg").navigate()
+                            TheRouter.build("https://vgjump/my/msg").navigation()
                         }
 
                         "意见反馈" -> {
-                            RouteRequest("https://vgjump/my/feedback").navigate()
+                            TheRouter.build("https://vgjump/my/feedback").navigation()
                         }
 
                         "关于我们" -> {
-                            RouteRequest("https://vgjump/my/about").navigate()
+                            TheRouter.build("https://vgjump/my/about").navigation()
                         }
 
                         "个人信息收集" -> {
@@ -110,7 +122,7 @@ class MyFragment : BaseVMFragment<MyViewModel, MyFragmentBinding>() {
     override fun initVM() = getViewModel<MyViewModel>()
 
     override fun initData() {
-        binding.tvDesc.text = "Hi~欢迎来到${d.l()}"
+        binding.tvDesc.text = "Hi~欢迎来到${AppUtils.getAppName()}"
     }
 
     override fun startObserve() {

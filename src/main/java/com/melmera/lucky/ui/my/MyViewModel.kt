@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Point
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import com.melmera.lucky.base.BaseViewModel
@@ -16,7 +17,6 @@ import com.melmera.lucky.net.Result
 import com.melmera.lucky.net.repository.HomeRepository
 import com.melmera.lucky.ui.main.MainViewModel
 import com.melmera.lucky.util.ext.toast
-import G1.D_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +34,9 @@ class MyViewModel(private val repository: HomeRepository) : BaseViewModel() {
     }
 
 
+    /** Page of the message list to fetch (0 = first), set by MsgActivity. */
+    var offset = 0
+
     fun getMsgList(){
         launch {
             // Only success updates the LiveData; failures leave the previous list in place.
@@ -41,6 +44,7 @@ class MyViewModel(private val repository: HomeRepository) : BaseViewModel() {
                 is Result.Success -> {
                     msgList.value = result.data
                 }
+                else -> {}
             }
         }
     }
@@ -56,8 +60,8 @@ class MyViewModel(private val repository: HomeRepository) : BaseViewModel() {
                 // login state; on failure the dialog closes and nothing local changes.
                 if (withContext(Dispatchers.IO){ repository.logout() } is Result.Success) {
                     "注销成功".toast()
-                    MMKV.d().e(Constant.USER_PHONE,"")
-                    MMKV.d().e("login_token","")
+                    MMKV.defaultMMKV().encode(Constant.USER_PHONE,"")
+                    MMKV.defaultMMKV().encode("login_token","")
                     // Observers of the shared login flag react to the logged-out state.
                     MainViewModel.instance.logined.value = false
                 }
@@ -91,6 +95,7 @@ class MyViewModel(private val repository: HomeRepository) : BaseViewModel() {
                 is Result.Success -> {
                     about.value = result.data
                 }
+                else -> {}
             }
         }
     }
@@ -107,8 +112,9 @@ class MyViewModel(private val repository: HomeRepository) : BaseViewModel() {
             when(val result = withContext(Dispatchers.IO){repository.submitFeedback(content)}){
                 is Result.Success->{
                     "反馈成功".toast()
-                    D_2.f(FeedbackActivity::class.java)
+                    ActivityUtils.finishActivity(FeedbackActivity::class.java)
                 }
+                else -> {}
             }
         }
     }
@@ -117,19 +123,27 @@ class MyViewModel(private val repository: HomeRepository) : BaseViewModel() {
      */
     private class MyViewModelClickListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
+            onDialogClick(dialog, which)
         }
     }
 
     companion object {
 
-        private fun newMsgListLiveData(): MutableLiveData<MsgList> = MutableLiveData()
+        @JvmStatic
+        fun newMsgListLiveData(): MutableLiveData<MsgList> = MutableLiveData()
 
-        private fun newAboutLiveData(): MutableLiveData<About> = MutableLiveData()
+        @JvmStatic
+        fun newAboutLiveData(): MutableLiveData<About> = MutableLiveData()
 
         private fun createLogoutBuilder(context: Context): AlertDialog.Builder = AlertDialog.
         Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
 
         private fun buildLogoutDialog(builder: AlertDialog.Builder): AlertDialog = builder.create()
+
+        /** Cancel's click (also called by the Java MyViewModelClickListener). */
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -37,7 +37,6 @@ public final class FormCheckChangeListener implements CompoundButton.OnCheckedCh
       Template5AddressDialog.onFourthElementChecked((FormElement) target, button, checked);
       break;
       default:
-      Chip.a((Chip) target, button, checked);
     }
   }
 }

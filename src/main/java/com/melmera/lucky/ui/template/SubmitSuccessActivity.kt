@@ -1,6 +1,6 @@
 package com.melmera.lucky.ui.template
 
-import activitystack.CoroutineStarter
+import com.blankj.utilcode.util.ActivityUtils
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseActivity
 import com.melmera.lucky.databinding.LayoutToolbarBinding
@@ -17,22 +17,24 @@ class SubmitSuccessActivity : BaseActivity<SubmitSuccessActivityBinding>() {
     override fun initView() {
         setToolbar(toolbarBinding,title = "示例家政")
         binding.tvSubmit.run {
-            setStyle(R.color.main_color, radius = 100f)
+            setStyle(R.color.main_color, cornerRadiusDp = 100f)
             // Both this button and the toolbar back arrow close TemplateHostActivity and
             // Template5AddressActivity before finishing. Leaving this screen therefore never drops
             // the user onto an earlier step of the template flow.
             setMoreClick {
-                CoroutineStarter.finishActivity(TemplateHostActivity::class.java)
-                CoroutineStarter.finishActivity(Template5AddressActivity::class.java)
-                finish()
+                closeTemplateFlow()
             }
         }
         // Back must unwind the same screens as the submit button, so keep the two lists in step.
         toolbarBinding.ivBackToolbar.setMoreClick {
-            CoroutineStarter.finishActivity(TemplateHostActivity::class.java)
-            CoroutineStarter.finishActivity(Template5AddressActivity::class.java)
-            finish()
+            closeTemplateFlow()
         }
+    }
+
+    private fun closeTemplateFlow() {
+        ActivityUtils.finishActivity(TemplateHostActivity::class.java)
+        ActivityUtils.finishActivity(Template5AddressActivity::class.java)
+        finish()
     }
 
     override fun initListener() {
@@ -45,4 +47,9 @@ class SubmitSuccessActivity : BaseActivity<SubmitSuccessActivityBinding>() {
 
     }
 
+    companion object {
+        @JvmStatic fun supplyFirst(a: SubmitSuccessActivity): Any? = a.toolbarBinding
+        @JvmStatic fun supplySecond(a: SubmitSuccessActivity): Any? = a.closeTemplateFlow()
+        @JvmStatic fun supplyThird(a: SubmitSuccessActivity): Any? = a.closeTemplateFlow()
+    }
 }

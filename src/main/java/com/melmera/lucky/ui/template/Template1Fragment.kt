@@ -3,7 +3,7 @@ package com.melmera.lucky.ui.template
 import android.graphics.Typeface
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
-import com.bumptech.glide.d
+import com.drake.spannable.addSpan
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseFragment
 import com.melmera.lucky.bean.main.MainConfig
@@ -27,8 +27,8 @@ class Template1Fragment : BaseFragment<Template17FragmentBinding>() {
     override fun initView() {
         // The shortcut shows only when a home menu button has shortcut_value "template_page_1". A
         // missing home config or menu list hides it.
-        setToolbar(toolbarBinding, title = title, show_shortcut = MainViewModel.instance.homeConfig.value?.menu_button?.find { it.shortcut_value == "template_page_1" } != null)
-        binding.ffSubmit.setStyle(R.color.main_color, radius = 100f)
+        setToolbar(toolbarBinding, title = title, hideBack = MainViewModel.instance.homeConfig.value?.menu_button?.find { it.shortcut_value == "template_page_1" } != null)
+        binding.ffSubmit.setStyle(R.color.main_color, cornerRadiusDp = 100f)
     }
 
     override fun initListener() {
@@ -60,11 +60,16 @@ class Template1Fragment : BaseFragment<Template17FragmentBinding>() {
             toolbarBinding.tvTitleToolbar.text = templateConfig.title
             binding.ivBanner.loadImage(templateConfig.banner)
             // Spannable price line: currency sign, styled fee, then the service unit
-            binding.tvMoney.text = d.a(d.b("￥", templateConfig.fee_standards.toString(), listOf(StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(20,true))), "/起 "+templateConfig.paid_services)
+            binding.tvMoney.text = "￥".addSpan(templateConfig.fee_standards.toString(), listOf(StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(20,true))).addSpan("/起 "+templateConfig.paid_services)
             binding.tvMoneyTip.text = templateConfig.cost_desc
             binding.tvQAContent.text = templateConfig.service_details
             binding.tvSubmit.text = templateConfig.form_title
         }
     }
 
+    companion object {
+        @JvmStatic fun supplyFirst(f: Template1Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: Template1Fragment): Any? = f.showBookingDialog()
+        @JvmStatic fun bindTemplateConfig(f: Template1Fragment, config: MainConfig): Any? = f.bindTemplateConfig(config)
+    }
 }

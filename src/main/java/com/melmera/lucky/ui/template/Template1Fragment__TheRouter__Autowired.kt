@@ -1,6 +1,8 @@
 package com.melmera.lucky.ui.template
 
 import androidx.annotation.Keep
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
 
 @Keep
 internal object Template1Fragment__TheRouter__Autowired {
@@ -15,7 +17,7 @@ internal object Template1Fragment__TheRouter__Autowired {
         // Any other object is ignored.
         if (obj is Template1Fragment) {
             val realTarget = obj as Template1Fragment
-            val mergedValueResolvers = T0.g_2.b
+            val mergedValueResolvers = TheRouter.parserList
             // Every resolver is asked for all three keys. A non-null answer from a later resolver
             // overwrites one from an earlier resolver.
             for (mergedValueResolver in mergedValueResolvers) {
@@ -26,10 +28,10 @@ internal object Template1Fragment__TheRouter__Autowired {
                 // cast throws) loses only that key, and the other two are still read.
                 try {
                     value =
-                        mergedValueResolver.a(
+                        mergedValueResolver.parse(
                             "kotlin.Boolean",
                             realTarget,
-                            X0.a_2(
+                            AutowiredItem(
                                 "kotlin.Boolean",
                                 "is_tab",
                                 0,
@@ -46,7 +48,7 @@ internal object Template1Fragment__TheRouter__Autowired {
                 } catch (e: Exception) {
                     // The trace is printed only when this flag is set; otherwise the failure is
                     // silent.
-                    if (T0.g_2.a) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -55,10 +57,10 @@ internal object Template1Fragment__TheRouter__Autowired {
                 var value1: Int? = null
                 try {
                     value1 =
-                        mergedValueResolver.a(
+                        mergedValueResolver.parse(
                             "kotlin.Int",
                             realTarget,
-                            X0.a_2(
+                            AutowiredItem(
                                 "kotlin.Int",
                                 "page_type",
                                 0,
@@ -73,7 +75,7 @@ internal object Template1Fragment__TheRouter__Autowired {
                         realTarget.pageType = value1
                     }
                 } catch (e: Exception) {
-                    if (T0.g_2.a) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -82,10 +84,10 @@ internal object Template1Fragment__TheRouter__Autowired {
                 var value2: String? = null
                 try {
                     value2 =
-                        mergedValueResolver.a(
+                        mergedValueResolver.parse(
                             "kotlin.String",
                             realTarget,
-                            X0.a_2(
+                            AutowiredItem(
                                 "kotlin.String",
                                 "title",
                                 0,
@@ -100,7 +102,7 @@ internal object Template1Fragment__TheRouter__Autowired {
                         realTarget.title = value2
                     }
                 } catch (e: Exception) {
-                    if (T0.g_2.a) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

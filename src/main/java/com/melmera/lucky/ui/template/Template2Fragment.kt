@@ -8,6 +8,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseFragment
+import com.melmera.lucky.bean.main.MainConfig
 import com.melmera.lucky.bean.main.TemplatePage2
 import com.melmera.lucky.databinding.LayoutToolbarBinding
 import com.melmera.lucky.databinding.Template2FragmentBinding
@@ -125,8 +126,8 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
         }
 
         binding.flSubmit.setStyle(
-            solidColor = R.color.main_color,
-            cornerRadius = 100.0F
+            bg = R.color.main_color,
+            cornerRadiusDp = 100.0F
         )
 
         initListener()
@@ -138,50 +139,58 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
 
     override fun initListener() {
         binding.flSubmit.setMoreLoginCheckClick {
-            val instance = MainViewModel.instance
-            val jsonObject = JSONObject()
-            // Without template_page_2 the form is still submitted, as the empty object "{}".
-            if (instance.templateConfig.value?.template_page_2 != null) {
-                "template_page:${instance.templateConfig.value?.template_page_2}".loge()
-                jsonObject.put("template_page", "template_page_2")
-                val extraJson = JSONObject()
-                binding.rvContent.bindingAdapter.models?.forEach {
-                    it as TemplatePage2.Template2ContentItem
-                    // Typed text wins over the checked option; only a null inputStr falls back to
-                    // checkedName, so an empty typed string is sent as is. A later item with the
-                    // same name overwrites an earlier one, and when both values are null org.json
-                    // drops the key.
-                    extraJson.put(it.name, it.inputStr ?: it.checkedName)
-                }
-                // extra_data is stored as a string, not a nested object, e.g.
-                // {"extra_data":"{\"city\":\"A\"}"}.
-                jsonObject.put("extra_data", extraJson.toString())
-            }
-            instance.submitForm(context, jsonObject.toString())
-            context.report2umeng("template_page_button_2")
+            onSubmitClick()
         }
+    }
+
+    private fun onSubmitClick() {
+        val instance = MainViewModel.instance
+        val jsonObject = JSONObject()
+        // Without template_page_2 the form is still submitted, as the empty object "{}".
+        if (instance.templateConfig.value?.template_page_2 != null) {
+            "template_page:${instance.templateConfig.value?.template_page_2}".loge()
+            jsonObject.put("template_page", "template_page_2")
+            val extraJson = JSONObject()
+            binding.rvContent.bindingAdapter.models?.forEach {
+                it as TemplatePage2.Template2ContentItem
+                // Typed text wins over the checked option; only a null inputStr falls back to
+                // checkedName, so an empty typed string is sent as is. A later item with the
+                // same name overwrites an earlier one, and when both values are null org.json
+                // drops the key.
+                extraJson.put(it.name, it.inputStr ?: it.checkedName)
+            }
+            // extra_data is stored as a string, not a nested object, e.g.
+            // {"extra_data":"{\"city\":\"A\"}"}.
+            jsonObject.put("extra_data", extraJson.toString())
+        }
+        instance.submitForm(context, jsonObject.toString())
+        context.report2umeng("template_page_button_2")
     }
 
     override fun startObserve() {
         MainViewModel.instance.templateConfig.observe(this) {
-            it.template_page_2?.apply {
-                runCatching {
-                    setToolbar(
-                        toolbarBinding,
-                        title = title,
-                        isShowHome = MainViewModel.instance.homeConfig.value?.menu_button?.any {
-                            // The home button shows only if the home menu links back to this page;
-                            // a missing menu counts as false.
-                            it.shortcut_value == "template_page_2"
-                        } ?: false
-                    )
+            onTemplateConfigChanged(it)
+        }
+    }
 
-                    binding.ivBanner.loadImage(banner)
-                    binding.tvTitle.text = supporting_regions
-                    binding.tvContent.text = desc
-                    // Each new config replaces the whole form, and values typed so far are lost.
-                    binding.rvContent.bindingAdapter.models = form_elements
-                }
+    private fun onTemplateConfigChanged(it: MainConfig) {
+        it.template_page_2?.apply {
+            runCatching {
+                setToolbar(
+                    toolbarBinding,
+                    title = title,
+                    hideBack = MainViewModel.instance.homeConfig.value?.menu_button?.any {
+                        // The home button shows only if the home menu links back to this page;
+                        // a missing menu counts as false.
+                        it.shortcut_value == "template_page_2"
+                    } ?: false
+                )
+
+                binding.ivBanner.loadImage(banner)
+                binding.tvTitle.text = supporting_regions
+                binding.tvContent.text = desc
+                // Each new config replaces the whole form, and values typed so far are lost.
+                binding.rvContent.bindingAdapter.models = form_elements
             }
         }
     }
@@ -190,4 +199,10 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
      * The toolbar views are part of this fragment's own layout.
      */
     private val toolbarBinding by lazy { LayoutToolbarBinding.bind(binding.root) }
+
+    companion object {
+        @JvmStatic fun supplyFirst(f: Template2Fragment): Any? = f.onSubmitClick()
+        @JvmStatic fun supplySecond(f: Template2Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun onTemplateConfigChanged(f: Template2Fragment, config: MainConfig): Any? = f.onTemplateConfigChanged(config)
+    }
 }

@@ -1,7 +1,7 @@
 package com.melmera.lucky.ui.template
 
-import T0.g_2
-import X0.a_2
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
 import androidx.annotation.Keep
 
 /**
@@ -20,11 +20,11 @@ object Template2Fragment__TheRouter__Autowired {
     fun autowiredInject(obj: Any) {
         if (obj is Template2Fragment) {
             val targetObject = obj
-            for (resolver in g_2.b) {
+            for (resolver in TheRouter.parserList) {
                 try {
-                    val title = resolver.a(
+                    val title = resolver.parse(
                         "kotlin.String", targetObject,
-                        a_2(
+                        AutowiredItem(
                             "kotlin.String", "title", 0, "",
                             "com.melmera.lucky.ui.template.Template2Fragment", "title",
                             false, "No desc."
@@ -34,7 +34,7 @@ object Template2Fragment__TheRouter__Autowired {
                         targetObject.title = title
                     }
                 } catch (e: Exception){
-                    if (g_2.a) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

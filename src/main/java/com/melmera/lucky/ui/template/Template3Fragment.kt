@@ -38,13 +38,17 @@ class Template3Fragment : BaseFragment<Template3FragmentBinding>() {
 
     override fun initListener() {
         binding.flSubmit.setMoreLoginCheckClick {
-            // Config is read at click time, so the latest templateConfig value is used. The local
-            // title shadows the routed title property.
-            val url = MainViewModel.instance.templateConfig.value?.template_page_3?.url
-            val title = MainViewModel.instance.templateConfig.value?.template_page_3?.title
-            SystemWebActivity.jump(context, url, title)
-            context.report2umeng("template_page_button_3")
+            onSubmitClick()
         }
+    }
+
+    private fun onSubmitClick() {
+        // Config is read at click time, so the latest templateConfig value is used. The local
+        // title shadows the routed title property.
+        val url = MainViewModel.instance.templateConfig.value?.template_page_3?.url
+        val title = MainViewModel.instance.templateConfig.value?.template_page_3?.title
+        SystemWebActivity.jump(context, url, title)
+        context.report2umeng("template_page_button_3")
     }
 
     private fun applyTemplateConfig(it: MainConfig) {
@@ -73,7 +77,7 @@ class Template3Fragment : BaseFragment<Template3FragmentBinding>() {
     override fun initView() {
         binding.flSubmit.setStyle(
             R.color.main_color,
-            radius = 100f
+            cornerRadiusDp = 100f
         )
     }
 
@@ -81,4 +85,9 @@ class Template3Fragment : BaseFragment<Template3FragmentBinding>() {
         MainViewModel.instance.templateConfig.observe(this) { applyTemplateConfig(it) }
     }
 
+    companion object {
+        @JvmStatic fun supplyFirst(f: Template3Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: Template3Fragment): Any? = f.onSubmitClick()
+        @JvmStatic fun applyTemplateConfig(f: Template3Fragment, config: MainConfig): Any? = f.applyTemplateConfig(config)
+    }
 }

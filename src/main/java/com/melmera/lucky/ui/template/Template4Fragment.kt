@@ -35,36 +35,40 @@ class Template4Fragment : BaseFragment<Template48FragmentBinding>() {
 
     override fun initListener() {
         binding.flSubmit.setMoreLoginCheckClick {
-            val instance = MainViewModel.instance
-            // With no templateConfig or no template_page_4, the body sent is an empty object "{}".
-            instance.submitForm(context, JSONObject().also {
-                instance.templateConfig.value?.let { config ->
-                    config.template_page_4?.let { _ ->
-                        "template_page:${instance.templateConfig.value?.template_page_4}".loge()
-                        it.put("template_page", "template_page_4")
-                        // Keys come from the form_elements names and values from the inputs in
-                        // fixed order: 0 duration, 1 like, 2 date, 3 address, matching
-                        // applyTemplateConfig. A repeated name keeps the last input.
-                        val extra_data = JSONObject()
-                        instance.templateConfig.value?.let { c ->
-                            c.template_page_4?.let { t4 ->
-                                t4.form_elements?.let { form ->
-                                    extra_data.put(form[0].name, binding.etDuration.text.toString())
-                                    extra_data.put(form[1].name, binding.etLike.text.toString())
-                                    extra_data.put(form[2].name, binding.etDate.text.toString())
-                                    extra_data.put(form[3].name, binding.etAddress.text.toString())
-                                }
+            onSubmitClick()
+        }
+    }
+
+    private fun onSubmitClick() {
+        val instance = MainViewModel.instance
+        // With no templateConfig or no template_page_4, the body sent is an empty object "{}".
+        instance.submitForm(context, JSONObject().also {
+            instance.templateConfig.value?.let { config ->
+                config.template_page_4?.let { _ ->
+                    "template_page:${instance.templateConfig.value?.template_page_4}".loge()
+                    it.put("template_page", "template_page_4")
+                    // Keys come from the form_elements names and values from the inputs in
+                    // fixed order: 0 duration, 1 like, 2 date, 3 address, matching
+                    // applyTemplateConfig. A repeated name keeps the last input.
+                    val extra_data = JSONObject()
+                    instance.templateConfig.value?.let { c ->
+                        c.template_page_4?.let { t4 ->
+                            t4.form_elements?.let { form ->
+                                extra_data.put(form[0].name, binding.etDuration.text.toString())
+                                extra_data.put(form[1].name, binding.etLike.text.toString())
+                                extra_data.put(form[2].name, binding.etDate.text.toString())
+                                extra_data.put(form[3].name, binding.etAddress.text.toString())
                             }
                         }
-                        // extra_data is nested as a string, not an object, e.g.
-                        // {"template_page":"template_page_4","extra_data":"{\"a\":\"1\"}"}. It is
-                        // "{}" when form_elements is null.
-                        it.put("extra_data", extra_data.toString())
                     }
+                    // extra_data is nested as a string, not an object, e.g.
+                    // {"template_page":"template_page_4","extra_data":"{\"a\":\"1\"}"}. It is
+                    // "{}" when form_elements is null.
+                    it.put("extra_data", extra_data.toString())
                 }
-            }.toString())
-            context.report2umeng("template_page_button_4")
-        }
+            }
+        }.toString())
+        context.report2umeng("template_page_button_4")
     }
 
     private fun applyTemplateConfig(it: MainConfig) {
@@ -95,27 +99,27 @@ class Template4Fragment : BaseFragment<Template48FragmentBinding>() {
         setToolbar(
             toolbarBinding,
             title = title,
-            isHome = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_4" } != null
+            hideBack = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_4" } != null
         )
         binding.etDate.setStyle(
             "#FFF3F7FB",
-            radius = 6f
+            cornerRadiusDp = 6f
         )
         binding.etDuration.setStyle(
             "#FFF3F7FB",
-            radius = 6f
+            cornerRadiusDp = 6f
         )
         binding.etLike.setStyle(
             "#FFF3F7FB",
-            radius = 6f
+            cornerRadiusDp = 6f
         )
         binding.etAddress.setStyle(
             "#FFF3F7FB",
-            radius = 6f
+            cornerRadiusDp = 6f
         )
         binding.flSubmit.setStyle(
             R.color.main_color,
-            radius = 100f
+            cornerRadiusDp = 100f
         )
     }
 
@@ -123,4 +127,9 @@ class Template4Fragment : BaseFragment<Template48FragmentBinding>() {
         MainViewModel.instance.templateConfig.observe(this) { applyTemplateConfig(it) }
     }
 
+    companion object {
+        @JvmStatic fun supplyFirst(f: Template4Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: Template4Fragment): Any? = f.onSubmitClick()
+        @JvmStatic fun applyTemplateConfig(f: Template4Fragment, config: MainConfig): Any? = f.applyTemplateConfig(config)
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseActivity
+import com.melmera.lucky.bean.main.MainConfig
 import com.melmera.lucky.bean.main.QualificationDesc
 import com.melmera.lucky.databinding.LayoutToolbarBinding
 import com.melmera.lucky.databinding.Template5AddressActivityBinding
@@ -27,8 +28,8 @@ class Template5AddressActivity : BaseActivity<Template5AddressActivityBinding>()
         setToolbar(toolbarBinding, title = "预约配送")
 
         binding.apply {
-            tvCallMe.setStyle(solidColor = "#FFECF6FF", textColor = R.color.main_color, strokeWidth = 1, cornerRadius = 100f)
-            flSubmit.setStyle(solidColor = R.color.main_color, cornerRadius = 100f)
+            tvCallMe.setStyle(bg = "#FFECF6FF", stroke = R.color.main_color, strokeWidthDp = 1, cornerRadiusDp = 100f)
+            flSubmit.setStyle(bg = R.color.main_color, cornerRadiusDp = 100f)
         }
     }
 
@@ -48,34 +49,41 @@ class Template5AddressActivity : BaseActivity<Template5AddressActivityBinding>()
 
     override fun startObserve() {
         MainViewModel.instance.templateConfig.observe(this) {
-            it.template_page_5?.apply {
-                binding.apply {
-                    // An index or cast failure, such as fewer than two qualification_desc entries,
-                    // stops the remaining steps silently; earlier assignments stay applied.
-                    runCatching {
-                        tvService.text = service_content
-                        ivIMG1.loadRoundImage((qualification_desc[0] as QualificationDesc).img_url)
-                        ivIMG2.loadRoundImage((qualification_desc[1] as QualificationDesc).img_url)
-                    }
+            onMainConfig(it)
+        }
+        MainViewModel.instance.templateAddress.observe(this) {
+            onText(it)
+        }
+    }
+
+    private fun onMainConfig(it: MainConfig) {
+        it.template_page_5?.apply {
+            binding.apply {
+                // An index or cast failure, such as fewer than two qualification_desc entries,
+                // stops the remaining steps silently; earlier assignments stay applied.
+                runCatching {
+                    tvService.text = service_content
+                    ivIMG1.loadRoundImage((qualification_desc[0] as QualificationDesc).img_url)
+                    ivIMG2.loadRoundImage((qualification_desc[1] as QualificationDesc).img_url)
                 }
             }
         }
-        MainViewModel.instance.templateAddress.observe(this) {
-            runCatching {
-                "+++++++++++++++".loge()
-                var str = "请填写收货地址"
-                MainViewModel.instance.templateConfig.value?.template_page_5?.form_elements?.apply {
-                    // Only element 1's input decides whether the placeholder is replaced. Elements
-                    // 1, 3 and 4 become "name\tphone\naddress"-style text, e.g. "A\tB\nC".
-                    if (!this[1]?.inputStr.isNullOrEmpty()) {
-                        str =
-                            "${this[1]?.inputStr}" + "\t" + "${this[3]?.inputStr}" + "\n" + "${this[4]?.inputStr}"
-                    }
-                }
-                binding.tvName.text = str
-                it.loge()
-            }
+    }
 
+    private fun onText(it: String) {
+        runCatching {
+            "+++++++++++++++".loge()
+            var str = "请填写收货地址"
+            MainViewModel.instance.templateConfig.value?.template_page_5?.form_elements?.apply {
+                // Only element 1's input decides whether the placeholder is replaced. Elements
+                // 1, 3 and 4 become "name\tphone\naddress"-style text, e.g. "A\tB\nC".
+                if (!this[1]?.inputStr.isNullOrEmpty()) {
+                    str =
+                        "${this[1]?.inputStr}" + "\t" + "${this[3]?.inputStr}" + "\n" + "${this[4]?.inputStr}"
+                }
+            }
+            binding.tvName.text = str
+            it.loge()
         }
     }
 
@@ -144,5 +152,13 @@ class Template5AddressActivity : BaseActivity<Template5AddressActivityBinding>()
             intent.putExtra(DESC, desc)
             context.startActivity(intent)
         }
+
+        @JvmStatic fun supplyFirst(a: Template5AddressActivity): Any? = a.toolbarBinding
+        @JvmStatic fun supplySecond(a: Template5AddressActivity): Any? = a.showAddressDialogFromName()
+        @JvmStatic fun supplyThird(a: Template5AddressActivity): Any? = a.showAddressDialogFromAddress()
+        @JvmStatic fun supplyFourth(a: Template5AddressActivity): Any? = a.showAddressDialogFromIcon()
+        @JvmStatic fun supplyFifth(a: Template5AddressActivity): Any? = a.submitAddressForm()
+        @JvmStatic fun onMainConfig(a: Template5AddressActivity, config: MainConfig): Any? = a.onMainConfig(config)
+        @JvmStatic fun onText(a: Template5AddressActivity, text: String): Any? = a.onText(text)
     }
 }

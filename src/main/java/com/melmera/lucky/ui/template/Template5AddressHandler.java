@@ -2,10 +2,10 @@ package com.melmera.lucky.ui.template;
 
 import com.melmera.lucky.bean.main.MainConfig;
 
-import w1.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a value to one of the activity's handlers, chosen by {@code selector}. */
-public final class Template5AddressHandler implements l_2 {
+public final class Template5AddressHandler implements Function1 {
   public final int selector;
 
   public final Template5AddressActivity activity;

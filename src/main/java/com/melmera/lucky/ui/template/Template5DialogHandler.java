@@ -3,10 +3,10 @@ package com.melmera.lucky.ui.template;
 import com.drake.brv.BindingAdapter;
 import com.melmera.lucky.bean.main.MainConfig;
 
-import w1.l_2;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a value to one of the dialog's handlers, chosen by {@code selector}. */
-public final class Template5DialogHandler implements l_2 {
+public final class Template5DialogHandler implements Function1 {
   public final int selector;
 
   public final Template5AddressDialog dialog;

@@ -1,9 +1,9 @@
 package com.melmera.lucky.ui.template;
 
-import w1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the dialog's callbacks, chosen by {@code selector}. */
-public final class Template5DialogInvoker implements a_2 {
+public final class Template5DialogInvoker implements Function0 {
   public final int selector;
 
   public final Template5AddressDialog dialog;

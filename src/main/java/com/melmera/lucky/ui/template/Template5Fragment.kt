@@ -9,6 +9,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseFragment
+import com.melmera.lucky.bean.main.MainConfig
 import com.melmera.lucky.bean.main.VarietyType
 import com.melmera.lucky.databinding.LayoutToolbarBinding
 import com.melmera.lucky.databinding.Template5FramgentBinding
@@ -30,36 +31,40 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
     override fun startObserve() {
         // Each new config rebuilds the list, so any user selection is reset to the defaults.
         MainViewModel.getInstance().templateConfig.observe(this) { config ->
-            config.template_page_5?.run {
-                // Any failure while applying the config is swallowed and leaves the page partly
-                // filled instead of crashing.
-                runCatching {
-                    setToolbar(
-                        toolbarBinding,
-                        title = title,
-                        showOtherShop = MainViewModel.getInstance().homeConfig.value?.menu_button?.firstOrNull {
-                            it.shortcut_value == "template_page_5"
-                        } != null
-                    )
-                    binding.tvTitle.text = title
-                    binding.tvDesc.text = supporting_regions
-                    val rvList = binding.rvList
-                    rvList.linear().setup {
-                        addType<VarietyType>(R.layout.template_5_item)
-                        onBind { bindItemHolder() }
-                        // Mutates the config's own list: every item with is_default == 1 starts
-                        // checked. If several are defaults, the submit button takes the first.
-                        models = variety_types.apply { forEach { it.checked = it.is_default == 1 } }
-                        onFastClick(R.id.clRoot) { handleItemClick(this@setup) }
-                        // bindItemHolder draws the icon from the model's checked flag, so the flag
-                        // must change before the row is refreshed.
-                        onChecked { index, checked, allChecked ->
-                            getModel<VarietyType>(index).checked = checked
-                            notifyItemChanged(index)
-                        }
+            onTemplateConfigChanged(config)
+        }
+    }
+
+    private fun onTemplateConfigChanged(config: MainConfig) {
+        config.template_page_5?.run {
+            // Any failure while applying the config is swallowed and leaves the page partly
+            // filled instead of crashing.
+            runCatching {
+                setToolbar(
+                    toolbarBinding,
+                    title = title,
+                    hideBack = MainViewModel.getInstance().homeConfig.value?.menu_button?.firstOrNull {
+                        it.shortcut_value == "template_page_5"
+                    } != null
+                )
+                binding.tvTitle.text = title
+                binding.tvDesc.text = supporting_regions
+                val rvList = binding.rvList
+                rvList.linear().setup {
+                    addType<VarietyType>(R.layout.template_5_item)
+                    onBind { bindItemHolder() }
+                    // Mutates the config's own list: every item with is_default == 1 starts
+                    // checked. If several are defaults, the submit button takes the first.
+                    models = variety_types.apply { forEach { it.checked = it.is_default == 1 } }
+                    onFastClick(R.id.clRoot) { handleItemClick(this@setup) }
+                    // bindItemHolder draws the icon from the model's checked flag, so the flag
+                    // must change before the row is refreshed.
+                    onChecked { index, checked, allChecked ->
+                        getModel<VarietyType>(index).checked = checked
+                        notifyItemChanged(index)
                     }
-                    rvList.bindingAdapter.k()
                 }
+                rvList.bindingAdapter.singleMode = true
             }
         }
     }
@@ -68,7 +73,7 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
     }
 
     override fun initView() {
-        binding.flSubmit.setStyle(R.color.main_color, radius = 100f)
+        binding.flSubmit.setStyle(R.color.main_color, cornerRadiusDp = 100f)
     }
 
     override fun initListener() {
@@ -114,6 +119,10 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
 
 
     companion object {
+        @JvmStatic fun supplyFirst(f: Template5Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: Template5Fragment): Any? = f.initListenerAction()
+        @JvmStatic fun onTemplateConfigChanged(f: Template5Fragment, config: MainConfig): Any? = f.onTemplateConfigChanged(config)
+        @JvmStatic fun handleViewHolder(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, index: Int): Any? = holder.handleItemClick(adapter)
 
         // Single choice: uncheck the currently checked item before checking the clicked one
         private fun BindingAdapter.BindingViewHolder.handleItemClick(adapter: BindingAdapter) {

@@ -1,6 +1,8 @@
 package com.melmera.lucky.ui.template
 
 import androidx.annotation.Keep
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
 
 @Keep
 object Template5Fragment__TheRouter__Autowired {
@@ -16,10 +18,10 @@ object Template5Fragment__TheRouter__Autowired {
         if (obj is Template5Fragment) {
             // Every parser is tried in order, so a later parser's non-null value overwrites an
             // earlier one.
-            for (parser in T0.g_2.b) {
+            for (parser in TheRouter.parserList) {
                 try {
                     // The argument key "is_tab" fills the field isTab.
-                    val isTab = parser.a("kotlin.Boolean", obj, X0.a_2(
+                    val isTab = parser.parse("kotlin.Boolean", obj, AutowiredItem(
                         "kotlin.Boolean",
                         "is_tab",
                         0,
@@ -34,12 +36,12 @@ object Template5Fragment__TheRouter__Autowired {
                         obj.isTab = isTab
                     }
                 } catch (e: Exception) {
-                    if (T0.g_2.a) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
                 try {
-                    val title = parser.a("kotlin.String", obj, X0.a_2(
+                    val title = parser.parse("kotlin.String", obj, AutowiredItem(
                         "kotlin.String",
                         "title",
                         0,
@@ -53,7 +55,7 @@ object Template5Fragment__TheRouter__Autowired {
                         obj.title = title
                     }
                 } catch (e: Exception) {
-                    if (T0.g_2.a) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -28,46 +28,50 @@ class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
 
     override fun initListener() {
         binding.tvSubmit.setMoreLoginCheckClick {
-            val vm = MainViewModel.instance
-            val activityContext = context
-            val json = JSONObject()
-
-            vm.templateConfig.value?.template_page_6?.let {
-                "template_page:${vm.templateConfig.value?.template_page_6}".loge()
-
-                json.put("template_page", "template_page_6")
-                // extra_data holds the inner object as a string, so the request carries JSON
-                // nested inside JSON.
-                json.put(
-                    "extra_data", JSONObject().apply {
-                        vm.templateConfig.value?.template_page_6?.form_elements?.let {
-                            // The phone input is stored under the name of the first form element.
-                            this.put(it[0].name, binding.etPhone.text.toString())
-                        }
-                    }.toString()
-                )
-            }
-
-            // Without template_page_6 nothing is put, and "{}" is submitted.
-            vm.submitForm(activityContext, json.toString())
-            context.report2umeng("template_page_button_6")
+            onSubmitClick()
         }
+    }
+
+    private fun onSubmitClick() {
+        val vm = MainViewModel.instance
+        val activityContext = context
+        val json = JSONObject()
+
+        vm.templateConfig.value?.template_page_6?.let {
+            "template_page:${vm.templateConfig.value?.template_page_6}".loge()
+
+            json.put("template_page", "template_page_6")
+            // extra_data holds the inner object as a string, so the request carries JSON
+            // nested inside JSON.
+            json.put(
+                "extra_data", JSONObject().apply {
+                    vm.templateConfig.value?.template_page_6?.form_elements?.let {
+                        // The phone input is stored under the name of the first form element.
+                        this.put(it[0].name, binding.etPhone.text.toString())
+                    }
+                }.toString()
+            )
+        }
+
+        // Without template_page_6 nothing is put, and "{}" is submitted.
+        vm.submitForm(activityContext, json.toString())
+        context.report2umeng("template_page_button_6")
     }
 
     override fun initView() {
         binding.llContent.setStyle(
-            bgColor = R.color.white,
-            strokeColor = R.color.main_color,
-            radius = 10f,
-            strokeWidth = 4
+            bg = R.color.white,
+            stroke = R.color.main_color,
+            cornerRadiusDp = 10f,
+            strokeWidthDp = 4
         )
         binding.etPhone.setStyle(
-            bgColor = "#FFF3F7FB",
-            radius = 10f,
+            bg = "#FFF3F7FB",
+            cornerRadiusDp = 10f,
         )
         binding.tvSubmit.setStyle(
-            bgColor = R.color.main_color,
-            radius = 100f
+            bg = R.color.main_color,
+            cornerRadiusDp = 100f
         )
     }
 
@@ -84,10 +88,10 @@ class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
             runCatching {
                 // The shortcut flag is true when any home menu button has shortcut_value
                 // "template_page_6".
-                toolbarBinding.setToolbar(
-                    backgroundColor = R.color.transparent,
+                setToolbar(toolbarBinding,
+                    toolbarColor = R.color.transparent,
                     title = it.title,
-                    isShortCut = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_6" } != null
+                    hideBack = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_6" } != null
                 )
 
                 binding.tvTitle.text = it.title
@@ -97,5 +101,11 @@ class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
 
             }
         }
+    }
+
+    companion object {
+        @JvmStatic fun supplyFirst(f: Template6Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: Template6Fragment): Any? = f.onSubmitClick()
+        @JvmStatic fun onConfigChanged(f: Template6Fragment, config: MainConfig): Any? = f.onConfigChanged(config)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.Observer
-import com.bumptech.glide.d
+import com.drake.spannable.addSpan
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseFragment
 import com.melmera.lucky.bean.main.MainConfig
@@ -31,22 +31,26 @@ class Template7Fragment : BaseFragment<Template17FragmentBinding>() {
 
     override fun initListener() {
         binding.ffSubmit.setMoreLoginCheckClick {
-            TemplateBookingDialog.get()
-                .commitAllowingStateLoss(activity?.supportFragmentManager)
-            // The event is reported after the dialog commit is requested.
-            context.report2umeng("template_page_button_7")
+            onSubmitClick()
         }
+    }
+
+    private fun onSubmitClick() {
+        TemplateBookingDialog.get()
+            .commitAllowingStateLoss(activity?.supportFragmentManager)
+        // The event is reported after the dialog commit is requested.
+        context.report2umeng("template_page_button_7")
     }
 
     override fun initView() {
         // The routed title shows first, and onConfigChanged replaces it with the config title.
-        toolbarBinding.setToolbar(
+        setToolbar(toolbarBinding,
             title = title,
-            isShortCut = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_7" } != null
+            hideBack = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull { it.shortcut_value == "template_page_7" } != null
         )
 
         // A radius of 100f rounds the button's ends into a pill.
-        binding.ffSubmit.setStyle(bgColor = R.color.main_color, radius = 100f)
+        binding.ffSubmit.setStyle(bg = R.color.main_color, cornerRadiusDp = 100f)
     }
 
     override fun startObserve() {
@@ -63,12 +67,10 @@ class Template7Fragment : BaseFragment<Template17FragmentBinding>() {
                 toolbarBinding.tvTitleToolbar.text = it.title
                 binding.ivBanner.loadImage(it.banner)
                 // AbsoluteSizeSpan(20, true) sizes the text at 20 dp, not 20 px.
-                binding.tvMoney.text = d.a(
-                    d.b(
-                        "￥",
+                binding.tvMoney.text = "￥".addSpan(
                         it.fee_standards.toString(),
                         listOf(StyleSpan(Typeface.BOLD), AbsoluteSizeSpan(20, true))
-                    ),
+                    ).addSpan(
                     "/起 ${it.paid_services}"
                 )
 
@@ -79,4 +81,9 @@ class Template7Fragment : BaseFragment<Template17FragmentBinding>() {
         }
     }
 
+    companion object {
+        @JvmStatic fun supplyFirst(f: Template7Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: Template7Fragment): Any? = f.onSubmitClick()
+        @JvmStatic fun onConfigChanged(f: Template7Fragment, config: MainConfig): Any? = f.onConfigChanged(config)
+    }
 }

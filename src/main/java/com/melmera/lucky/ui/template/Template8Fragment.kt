@@ -28,10 +28,10 @@ class Template8Fragment : BaseFragment<Template48FragmentBinding>() {
     override fun initView() {
         // The menu shows only when some home menu button has shortcut_value "template_page_8".
         // Until a home config exists, the menu stays hidden.
-        setToolbar(toolbarBinding, title = title, hasMenu = MainViewModel.instance.homeConfig.value?.menu_button?.any { it.shortcut_value == "template_page_8" } ?: false)
+        setToolbar(toolbarBinding, title = title, hideBack = MainViewModel.instance.homeConfig.value?.menu_button?.any { it.shortcut_value == "template_page_8" } ?: false)
         binding.flSubmit.setStyle(
-            backgroundColor = R.color.main_color,
-            cornerRadius = 100f
+            bg = R.color.main_color,
+            cornerRadiusDp = 100f
         )
     }
 
@@ -39,26 +39,30 @@ class Template8Fragment : BaseFragment<Template48FragmentBinding>() {
 
     override fun initListener() {
         binding.flSubmit.setMoreLoginCheckClick {
-            val viewModel = MainViewModel.instance
-            viewModel.submitForm(context, JSONObject().apply {
-                // Without a template_page_8 config, an empty JSON object is submitted.
-                if(viewModel.templateConfig.value?.template_page_8 != null) {
-                    ("template_page:" + viewModel.templateConfig.value?.template_page_8.toString()).loge()
-                    put("template_page", "template_page_8")
-                    put("extra_data", JSONObject().apply {
-                        viewModel.templateConfig.value?.template_page_8?.form_elements?.let {
-                            // Keys follow form_elements order: 0 duration, 1 like, 2 date, 3
-                            // address. This block needs at least four elements.
-                            put(it[0].name, binding.etDuration.text.toString())
-                            put(it[1].name, binding.etLike.text.toString())
-                            put(it[2].name, binding.etDate.text.toString())
-                            put(it[3].name, binding.etAddress.text.toString())
-                        }
-                    }.toString())
-                }
-            }.toString())
-            context.report2umeng("template_page_button_8")
+            onSubmitClick()
         }
+    }
+
+    private fun onSubmitClick() {
+        val viewModel = MainViewModel.instance
+        viewModel.submitForm(context, JSONObject().apply {
+            // Without a template_page_8 config, an empty JSON object is submitted.
+            if(viewModel.templateConfig.value?.template_page_8 != null) {
+                ("template_page:" + viewModel.templateConfig.value?.template_page_8.toString()).loge()
+                put("template_page", "template_page_8")
+                put("extra_data", JSONObject().apply {
+                    viewModel.templateConfig.value?.template_page_8?.form_elements?.let {
+                        // Keys follow form_elements order: 0 duration, 1 like, 2 date, 3
+                        // address. This block needs at least four elements.
+                        put(it[0].name, binding.etDuration.text.toString())
+                        put(it[1].name, binding.etLike.text.toString())
+                        put(it[2].name, binding.etDate.text.toString())
+                        put(it[3].name, binding.etAddress.text.toString())
+                    }
+                }.toString())
+            }
+        }.toString())
+        context.report2umeng("template_page_button_8")
     }
 
     override fun startObserve() {
@@ -75,17 +79,22 @@ class Template8Fragment : BaseFragment<Template48FragmentBinding>() {
             binding.tvTitle.text = form_title
             binding.tvDuration.text = form_elements[0].title
             binding.etDuration.hint = form_elements[0].placeholder
-            binding.etDuration.setStyle(backgroundColor = R.color.gray_f8f7f7, cornerRadius = 4f)
+            binding.etDuration.setStyle(bg = R.color.gray_f8f7f7, cornerRadiusDp = 4f)
             binding.tvLike.text = form_elements[1].title
             binding.etLike.hint = form_elements[1].placeholder
-            binding.etLike.setStyle(backgroundColor = R.color.gray_f8f7f7, cornerRadius = 4f)
+            binding.etLike.setStyle(bg = R.color.gray_f8f7f7, cornerRadiusDp = 4f)
             binding.tvDate.text = form_elements[2].title
             binding.etDate.hint = form_elements[2].placeholder
-            binding.etDate.setStyle(backgroundColor = R.color.gray_f8f7f7, cornerRadius = 4f)
+            binding.etDate.setStyle(bg = R.color.gray_f8f7f7, cornerRadiusDp = 4f)
             binding.tvAddress.text = form_elements[3].title
             binding.etAddress.hint = form_elements[3].placeholder
-            binding.etAddress.setStyle(backgroundColor = R.color.gray_f8f7f7, cornerRadius = 4f)
+            binding.etAddress.setStyle(bg = R.color.gray_f8f7f7, cornerRadiusDp = 4f)
         }
     }
 
+    companion object {
+        @JvmStatic fun supplyFirst(f: Template8Fragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: Template8Fragment): Any? = f.onSubmitClick()
+        @JvmStatic fun onConfigChanged(f: Template8Fragment, config: MainConfig): Any? = f.onConfigChanged(config)
+    }
 }

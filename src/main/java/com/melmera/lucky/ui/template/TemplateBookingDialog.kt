@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseBottomSheetDialogFragment
+import com.melmera.lucky.bean.main.MainConfig
 import com.melmera.lucky.databinding.TemplateBookingDialogBinding
 import com.melmera.lucky.ui.main.MainViewModel
 import com.melmera.lucky.util.ext.loge
@@ -24,21 +25,23 @@ class TemplateBookingDialog : BaseBottomSheetDialogFragment<TemplateBookingDialo
                 arguments = Bundle()
             }
         }
+
+        @JvmStatic fun onConfigChanged(d: TemplateBookingDialog, config: MainConfig): Any? = d.onConfigChanged(config)
     }
 
     override fun initView() {
         binding.ffSubmit.setStyle(
-            backgroundColor = R.color.main_color,
-            cornerRadius = 100f
+            bg = R.color.main_color,
+            cornerRadiusDp = 100f
         )
         binding.clRoot.setStyle(
-            backgroundColor = R.color.dialog_bg_white,
-            cornerRadiuses = floatArrayOf(defaultDialogRadius,defaultDialogRadius,defaultDialogRadius,defaultDialogRadius, 0f, 0f, 0f, 0f)
+            bg = R.color.dialog_bg_white,
+            cornerRadii = floatArrayOf(defaultDialogRadius,defaultDialogRadius,defaultDialogRadius,defaultDialogRadius, 0f, 0f, 0f, 0f)
         )
-        binding.etDate.setStyle(backgroundColor = "#FFF3F7FB", cornerRadius = 6f)
-        binding.etContacts.setStyle(backgroundColor = "#FFF3F7FB", cornerRadius = 6f)
-        binding.etPhone.setStyle(backgroundColor = "#FFF3F7FB", cornerRadius = 6f)
-        binding.etAddress.setStyle(backgroundColor = "#FFF3F7FB", cornerRadius = 6f)
+        binding.etDate.setStyle(bg = "#FFF3F7FB", cornerRadiusDp = 6f)
+        binding.etContacts.setStyle(bg = "#FFF3F7FB", cornerRadiusDp = 6f)
+        binding.etPhone.setStyle(bg = "#FFF3F7FB", cornerRadiusDp = 6f)
+        binding.etAddress.setStyle(bg = "#FFF3F7FB", cornerRadiusDp = 6f)
     }
 
     override fun initData() {}
@@ -70,16 +73,20 @@ class TemplateBookingDialog : BaseBottomSheetDialogFragment<TemplateBookingDialo
 
     override fun startObserve() {
         MainViewModel.instance.templateConfig.observe(this) { config ->
-            config.template_page_1?.runCatching {
-                binding.tvContacts.text = form_elements[0].title
-                binding.etContacts.hint = form_elements[0].placeholder
-                binding.tvPhone.text = form_elements[1].title
-                binding.etPhone.hint = form_elements[1].placeholder
-                binding.tvAddress.text = form_elements[2].title
-                binding.etAddress.hint = form_elements[2].placeholder
-                binding.tvDate.text = form_elements[3].title
-                binding.etDate.hint = form_elements[3].placeholder
-            }
+            onConfigChanged(config)
+        }
+    }
+
+    private fun onConfigChanged(config: MainConfig) {
+        config.template_page_1?.runCatching {
+            binding.tvContacts.text = form_elements[0].title
+            binding.etContacts.hint = form_elements[0].placeholder
+            binding.tvPhone.text = form_elements[1].title
+            binding.etPhone.hint = form_elements[1].placeholder
+            binding.tvAddress.text = form_elements[2].title
+            binding.etAddress.hint = form_elements[2].placeholder
+            binding.tvDate.text = form_elements[3].title
+            binding.etDate.hint = form_elements[3].placeholder
         }
     }
 

@@ -1,6 +1,8 @@
 package com.melmera.lucky.ui.template
 
 import androidx.annotation.Keep
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
 import androidx.fragment.app.Fragment
 
 @Keep
@@ -18,12 +20,12 @@ object TemplateHostActivity__TheRouter__Autowired {
 
         // Every resolver is tried in turn. A later non-null result replaces the fragment set by an
         // earlier one.
-        T0.g_2.b.forEach { resolver ->
+        TheRouter.parserList.forEach { resolver ->
             try {
-                val resolvedValue = resolver.a(
+                val resolvedValue = resolver.parse(
                     "androidx.fragment.app.Fragment", // kotlin.String
                     activity,
-                    X0.a_2(
+                    AutowiredItem(
                         "androidx.fragment.app.Fragment", // kotlin.String
                         "fragment", // kotlin.String
                         0, // Int
@@ -35,12 +37,12 @@ object TemplateHostActivity__TheRouter__Autowired {
                     )
                 ) as Fragment?
                 if (resolvedValue != null) {
-                    activity.setFragment(resolvedValue)
+                    activity.fragment = resolvedValue
                 }
             } catch (e: Exception) {
                 // A failing resolver is skipped so the rest still run. The stack trace is printed
-                // only when T0.g_2.a is true.
-                if (T0.g_2.a) {
+                // only when TheRouter.isDebug is true.
+                if (TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }

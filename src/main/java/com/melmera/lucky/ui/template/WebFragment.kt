@@ -39,7 +39,7 @@ class WebFragment : BaseFragment<TemplateWebFragmentBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
-        setToolbar(toolbarBinding, title = webTitle, showBack = false)
+        setToolbar(toolbarBinding, title = webTitle, hideBack = true)
         // enable javascript
         binding.webView.settings.run {
             domStorageEnabled = true
@@ -86,5 +86,8 @@ class WebFragment : BaseFragment<TemplateWebFragmentBinding>() {
             webFragment.webTitle = title
             return webFragment
         }
+
+        @JvmStatic fun supplyFirst(f: WebFragment): Any? = f.toolbarBinding
+        @JvmStatic fun supplySecond(f: WebFragment): Any? = f.binding.webView.goBack()
     }
 }

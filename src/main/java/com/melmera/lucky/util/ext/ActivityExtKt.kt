@@ -1,6 +1,6 @@
 package com.melmera.lucky.util.ext
 
-import common.CoroutineStarter
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -12,7 +12,7 @@ import com.melmera.lucky.ui.main.MainActivity
  * the page still leaves MainActivity to return to.
  */
 fun ComponentActivity.finishPage() {
-    if (!CoroutineStarter.isActivityOpen(MainActivity::class.java)) {
+    if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
     }
@@ -39,7 +39,7 @@ fun ComponentActivity.onBackPressed(isEnabled: Boolean, callback: () -> Unit) {
  * open.
  */
 fun AppCompatActivity.finishPage() {
-    if (!CoroutineStarter.isActivityOpen(MainActivity::class.java)) {
+    if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
     }

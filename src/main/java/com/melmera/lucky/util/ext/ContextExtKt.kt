@@ -146,6 +146,6 @@ fun Context?.report2umeng(uMengKey: String?, uMengValue: String? = "") {
                 }
             )
         }
-        "uMengKey:$uMengKey---uMengValue:$uMengValue".loge(true, stackIndex = 8)
+        "uMengKey:$uMengKey---uMengValue:$uMengValue".loge(true, stackDepth = 8)
     }
 }

@@ -1,6 +1,6 @@
 package com.melmera.lucky.util.ext
 
-import common.CoroutineStarter
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Context
 import android.graphics.Color
 import android.view.MotionEvent
@@ -12,24 +12,24 @@ import com.melmera.lucky.R
 /**
  * These are computed once, when this file's top-level properties are first used.
  */
-val size112 = CoroutineStarter.dp2px(112f)
-val size180 = CoroutineStarter.dp2px(180f)
-val size240 = CoroutineStarter.dp2px(240f)
-val size256 = CoroutineStarter.dp2px(256f)
-val size144 = CoroutineStarter.dp2px(144f)
-val size150 = CoroutineStarter.dp2px(150f)
-val size108 = CoroutineStarter.dp2px(108f)
-val size90 = CoroutineStarter.dp2px(90f)
-val size65 = CoroutineStarter.dp2px(65f)
-val size325 = CoroutineStarter.dp2px(325f)
-val size260 = CoroutineStarter.dp2px(260f)
-val size52 = CoroutineStarter.dp2px(52f)
-val size208 = CoroutineStarter.dp2px(208f)
-val size120 = CoroutineStarter.dp2px(120f)
+val size112 = SizeUtils.dp2px(112f)
+val size180 = SizeUtils.dp2px(180f)
+val size240 = SizeUtils.dp2px(240f)
+val size256 = SizeUtils.dp2px(256f)
+val size144 = SizeUtils.dp2px(144f)
+val size150 = SizeUtils.dp2px(150f)
+val size108 = SizeUtils.dp2px(108f)
+val size90 = SizeUtils.dp2px(90f)
+val size65 = SizeUtils.dp2px(65f)
+val size325 = SizeUtils.dp2px(325f)
+val size260 = SizeUtils.dp2px(260f)
+val size52 = SizeUtils.dp2px(52f)
+val size208 = SizeUtils.dp2px(208f)
+val size120 = SizeUtils.dp2px(120f)
 
-val size200 = CoroutineStarter.dp2px(200f).toFloat()
-val size228 = CoroutineStarter.dp2px(228f).toFloat()
-val size267 = CoroutineStarter.dp2px(267f).toFloat()
+val size200 = SizeUtils.dp2px(200f).toFloat()
+val size228 = SizeUtils.dp2px(228f).toFloat()
+val size267 = SizeUtils.dp2px(267f).toFloat()
 
 /**
  * A String goes through Color.parseColor, which throws on an unknown format. An Int is treated as

@@ -105,6 +105,6 @@ inline fun Fragment?.commitAllowingStateLoss(manager: FragmentManager?) {
             beginTransaction.commitNowAllowingStateLoss()
         }
     }.onFailure {
-        "⚠️⚠️⚠️${this?.javaClass?.simpleName}___commitAllowingStateLoss:$it".loge(stackIndex = 50)
+        "⚠️⚠️⚠️${this?.javaClass?.simpleName}___commitAllowingStateLoss:$it".loge(stackDepth = 50)
     }
 }

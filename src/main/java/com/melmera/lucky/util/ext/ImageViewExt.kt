@@ -1,8 +1,9 @@
 package com.melmera.lucky.util.ext
 
-import key.Keys
-import display.isValidContext
-import display.px
+import com.bumptech.glide.signature.EmptySignature
+import com.bumptech.glide.signature.ObjectKey
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -13,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.LogUtils
 import com.melmera.lucky.AppResources
 import com.melmera.lucky.util.RoundedCornersTransform
 import java.io.File
@@ -48,7 +49,7 @@ fun ImageView?.loadImage(
     imgHeight: Int = 0
 ) {
     val iv = this ?: return
-    if (!isValidContext(iv.context)) return
+    if (!ActivityUtils.isActivityAlive(iv.context)) return
     if (url == null) return
     runCatching {
         val placeholderDrawable = ContextCompat.getDrawable(iv.context, placeholder)
@@ -108,7 +109,7 @@ fun ImageView?.loadImage(
                 Glide.with(iv)
                     .asDrawable()
                     .load(it)
-                    .apply(RequestOptions().signature(Keys.ORIGINAL))
+                    .apply(RequestOptions().signature(ObjectKey(url)))
                     .apply(requestOptions)
             }
 
@@ -121,7 +122,7 @@ fun ImageView?.loadImage(
         }
         // Every branch except the cached-file one ends here.
         requestBuilder.into(iv)
-    }.onFailure { d.d(it) }
+    }.onFailure { LogUtils.e(it) }
 }
 
 /**Glide通过文件路径下载
@@ -157,7 +158,7 @@ private fun loadCompressedFile(iv: ImageView, resource: File,requestOptions : Re
             .dontAnimate()
             .into(iv)
     }.onFailure {
-        d.d(it)
+        LogUtils.e(it)
     }
 }
 
@@ -181,7 +182,7 @@ fun loadOriginal(iv: ImageView?, url: Any?) {
             .dontAnimate()
             .into(iv)
     }.onFailure {
-        d.d(it)
+        LogUtils.e(it)
     }
 }
 
@@ -194,7 +195,7 @@ fun ImageView?.loadFilletImage(
     bottomLeft: Boolean = false
 ) {
     val iv = this ?: return
-    if (!isValidContext(iv.context)) return
+    if (!ActivityUtils.isActivityAlive(iv.context)) return
     runCatching {
         Glide.with(iv)
             .asDrawable()
@@ -213,13 +214,12 @@ fun ImageView?.loadFilletImage(
             .dontAnimate()
             .apply(
                 RequestOptions().transform(
-                    RoundedCornersTransform(iv.context, px(radius), topLeft, topRight, bottomRight, bottomLeft),
-                    true
+                    RoundedCornersTransform(iv.context, SizeUtils.dp2px(radius).toFloat(), topLeft, topRight, bottomRight, bottomLeft),
                 )
             )
             .into(iv)
     }.onFailure {
-        d.d(it)
+        LogUtils.e(it)
     }
 
 }
@@ -235,12 +235,12 @@ fun ImageView?.loadRoundImage(
     height: Int = Int.MIN_VALUE
 ) {
     val iv = this ?: return
-    if (!isValidContext(iv.context)) return
+    if (!ActivityUtils.isActivityAlive(iv.context)) return
     runCatching {
         Glide.with(iv)
             .asDrawable()
             .load(if (url is Int) ContextCompat.getDrawable(iv.context, url) else url)
-            .transform(RoundedCorners(px(radius)), true)
+            .transform(RoundedCorners(SizeUtils.dp2px(radius.toFloat())))
             .skipMemoryCache(true)
             .dontAnimate()
             .override(width, height)
@@ -248,7 +248,7 @@ fun ImageView?.loadRoundImage(
             .error(AppResources.mipmap.img_placeholder)
             .into(iv)
     }.onFailure {
-        d.d(it)
+        LogUtils.e(it)
     }
 
 }
@@ -262,7 +262,7 @@ fun ImageView?.loadCenterCropRoundImage(
     h: Int? = 0
 ) {
     val iv = this ?: return
-    if (!isValidContext(iv.context)) return
+    if (!ActivityUtils.isActivityAlive(iv.context)) return
     runCatching {
         val requestBuilder = when {
             url is String && url.contains("-cdn") && !url.contains("imageView2") -> "$url?imageView2/2/w/$w/h/$h/format/webp/q/75|imageslim"
@@ -278,10 +278,10 @@ fun ImageView?.loadCenterCropRoundImage(
                     .transform(
                         MultiTransformation(
                             CenterCrop(),
-                            RoundedCorners(px(radius))
-                        ), true
+                            RoundedCorners(SizeUtils.dp2px(radius.toFloat()))
+                        )
                     )
-                    .signature(Keys.DEFAULT)
+                    .signature(EmptySignature.obtain())
             )
             .skipMemoryCache(true)
             .dontAnimate()
@@ -290,7 +290,7 @@ fun ImageView?.loadCenterCropRoundImage(
             .into(iv)
 
     }.onFailure {
-        d.d(it)
+        LogUtils.e(it)
     }
 
 }
@@ -302,7 +302,7 @@ fun ImageView?.loadCircleImage(
     placeholder: Int? = AppResources.mipmap.img_placeholder
 ) {
     val iv = this ?: return
-    if (!isValidContext(iv.context)) return
+    if (!ActivityUtils.isActivityAlive(iv.context)) return
     runCatching {
         val requestBuilder = when {
             (url is String) && url.contains("-cdn") && !url.contains("imageView2/0/format/jpg/q/75|imageslim") -> "$url?imageView2/0/format/webp/q/75|imageslim"
@@ -314,7 +314,7 @@ fun ImageView?.loadCircleImage(
         Glide.with(iv)
             .asDrawable()
             .load(requestBuilder)
-            .apply(RequestOptions.circleCropTransform().signature(Keys.DEFAULT))
+            .apply(RequestOptions.circleCropTransform().signature(EmptySignature.obtain()))
             .load(requestBuilder)
             .placeholder(placeholder ?: AppResources.mipmap.img_placeholder)
             .error(placeholder ?: AppResources.mipmap.img_placeholder)
@@ -323,7 +323,7 @@ fun ImageView?.loadCircleImage(
             .override(width, height)
             .into(iv)
     }.onFailure {
-        d.d(it)
+        LogUtils.e(it)
     }
 
 }

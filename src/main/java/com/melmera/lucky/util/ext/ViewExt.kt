@@ -1,6 +1,6 @@
 package com.melmera.lucky.util.ext
 
-import dimension.toPx
+import com.blankj.utilcode.util.SizeUtils
 
 import android.content.Context
 import android.graphics.Color
@@ -23,10 +23,10 @@ import com.melmera.lucky.util.listener.OnMoreClickListener
 
 import kotlin.math.roundToInt
 
-val dp2 = toPx(2f)
-val dp4 = toPx(4f)
-val dp5 = toPx(5f)
-val dp44 = toPx(44f)
+val dp2 = SizeUtils.dp2px(2f)
+val dp4 = SizeUtils.dp2px(4f)
+val dp5 = SizeUtils.dp2px(5f)
+val dp44 = SizeUtils.dp2px(44f)
 
 /** 监听 ViewPager2 页面是否展示 */
 fun ViewPager2.addOnPageVisibilityChangeListener(block: (position: Int, visible: Boolean) -> Unit) {
@@ -232,33 +232,33 @@ inline fun View.setStyle(
     // A gradient is built only when both ends are given. When withAlpha is not true, the ends must
     // already be Int colours.
     val gradientDrawable = if (bgStart != null && bgEnd != null) {
-        val start = if (withAlpha == true) colorConvert(bgStart, context) else bgStart as Int
-        val end = if (withAlpha == true) colorConvert(bgEnd, context) else bgEnd as Int
+        val start = if (withAlpha == true) bgStart.colorConvert(context) else bgStart as Int
+        val end = if (withAlpha == true) bgEnd.colorConvert(context) else bgEnd as Int
         GradientDrawable(orientation, intArrayOf(start, end))
     } else GradientDrawable()
     if (bg != null) {
-        (if (withAlpha == true) colorConvert(bg, context) else bg as? Int)?.let {
+        (if (withAlpha == true) bg.colorConvert(context) else bg as? Int)?.let {
             gradientDrawable.setColor(it)
         }
     }
     // 描边宽度不能为 0
     if (stroke != null && !(strokeWidthPx == 0 && strokeWidthDp == 0)) {
-        gradientDrawable.setStroke((if (strokeWidthPx != 0) strokeWidthPx!! else toPx(strokeWidthDp)),
-                                   colorConvert(stroke, context),
+        gradientDrawable.setStroke((if (strokeWidthPx != 0) strokeWidthPx!! else SizeUtils.dp2px(strokeWidthDp.toFloat())),
+                                   stroke.colorConvert(context),
                                    0f,
                                    0f)
     }
     // 做圆角的处理
-    if (cornerRadiusDp != 0f) gradientDrawable.cornerRadius = toPx(cornerRadiusDp).toFloat()
+    if (cornerRadiusDp != 0f) gradientDrawable.cornerRadius = SizeUtils.dp2px(cornerRadiusDp).toFloat()
     // 分别设置各个圆角
     if (cornerRadii != null) gradientDrawable.cornerRadii = cornerRadii
 
     // A dashed stroke replaces the solid one set above. shape changes only in this dashed case.
     if (!(strokeWidthPx == 0 && strokeWidthDp == 0) && stroke != null && dashWidth != 0 && dashGap != 0) {
-        gradientDrawable.setStroke((if (strokeWidthPx != 0) strokeWidthPx!! else toPx(strokeWidthDp)),
-                                   colorConvert(stroke, context),
-                                   toPx(dashWidth.toFloat()).toFloat(),
-                                   toPx(dashGap.toFloat()).toFloat())
+        gradientDrawable.setStroke((if (strokeWidthPx != 0) strokeWidthPx!! else SizeUtils.dp2px(strokeWidthDp.toFloat())),
+                                   stroke.colorConvert(context),
+                                   SizeUtils.dp2px(dashWidth.toFloat()).toFloat(),
+                                   SizeUtils.dp2px(dashGap.toFloat()).toFloat())
         gradientDrawable.shape = shape
     }
     this.background = gradientDrawable
@@ -400,7 +400,7 @@ fun setRadius(view: View?, radius: Float) {
         view.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 // radius is in dp and is converted on every outline query.
-                outline.setRoundRect(0, 0, view.width, view.height, toPx(radius).toFloat())
+                outline.setRoundRect(0, 0, view.width, view.height, SizeUtils.dp2px(radius).toFloat())
             }
         }
     }

@@ -12,8 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.q_2
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.drake.spannable.setSpan
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
 import com.melmera.lucky.R
@@ -23,7 +24,6 @@ import com.melmera.lucky.ui.main.MainActivity
 import com.melmera.lucky.ui.main.SystemWebActivity
 import com.melmera.lucky.util.ext.colorConvert
 import com.melmera.lucky.util.ext.getConfigChannel
-import display.dp
 import movement.ClickableLinkMethod
 import text.LinkSpan
 
@@ -41,9 +41,8 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
             val startIndex = preStr.indexOf("《用户协议》")
             // Link ranges come from where the literal titles sit in R.string.launch_permission, so
             // that string must contain both exactly.
-            val agreementText = d.u(
-                preStr,
-                LinkSpan(color = colorConvert(R.color.main_color, context), onClick = {
+            val agreementText = preStr.setSpan(
+                LinkSpan(color = R.color.main_color.colorConvert(context), onClick = {
                     SystemWebActivity.jump(context, Constant.SERVICE_URL)
                 }),
                 startIndex,
@@ -53,9 +52,8 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
             // 隐私政策
             val startIndex1 = preStr.indexOf("《隐私政策》")
             // The second span is built on agreementText, so the user agreement link is kept.
-            tvServiceContent.text = d.u(
-                agreementText,
-                LinkSpan(color = colorConvert(R.color.main_color, context), onClick = {
+            tvServiceContent.text = agreementText.setSpan(
+                LinkSpan(color = R.color.main_color.colorConvert(context), onClick = {
                     SystemWebActivity.jump(context, Constant.PRIVACY_URL)
                 }),
                 startIndex1,
@@ -76,7 +74,7 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
         // 不同意时关闭所有页面
         binding.tvClose.setOnClickListener {
             // Declining finishes every activity in this list with no transition animation.
-            for (activity in q_2.g.c()) {
+            for (activity in ActivityUtils.getActivityList()) {
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }
@@ -96,7 +94,7 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
     private fun initUMENGShare() {
         // The consent result is reported before init is called.
         UMConfigure.submitPolicyGrantResult(context, true)
-        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", getConfigChannel(context), 1, "")
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", getConfigChannel(requireContext()), 1, "")
         UMConfigure.setLogEnabled(false)
     }
 
@@ -134,6 +132,6 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
         dialog?.setCancelable(false);
         // Runs in onStart because the window size must be set after the dialog is shown. The width
         // is 0.75 of d.i(), so 1080 gives 810. The height is 300 dp.
-        dialog?.window?.setLayout((com.google.gson.internal.sql.d.i() * 0.75).toInt(), 300f.dp);
+        dialog?.window?.setLayout((com.google.gson.internal.sql.d.i() * 0.75).toInt(), SizeUtils.dp2px(300f));
     }
 }
