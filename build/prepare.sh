@@ -20,6 +20,8 @@ for a in $T/aars/test/*.aar; do [ -f $T/aars/main/$(basename $a) ] || unpack "$a
 # The framework symbols that the AARs use and Debian's API 29 framework-res lacks (ids as in API 35).
 [ -f $T/android-extra.apk ] || aapt package -x -f -M build/android-extra/AndroidManifest.xml \
   -S build/android-extra/res -I $FW -F $T/android-extra.apk
+# Nothing to redo when the resource apk is newer than the app's resources and manifest.
+[ -f $T/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml -newer $T/resources.ap_)" ] && exit 0
 RES=(-S src/main/res) PKGS=()
 for a in $T/aars/main/*.aar; do
   d=$T/aar/$(basename "$a" .aar)

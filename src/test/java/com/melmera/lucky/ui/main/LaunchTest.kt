@@ -1,0 +1,28 @@
+package com.melmera.lucky.ui.main
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.melmera.lucky.AppTestBase
+import com.melmera.lucky.R
+import com.melmera.lucky.ui.main.launch.LaunchActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 1: first start shows the privacy dialog; "agree" stores consent and opens MainActivity. */
+class LaunchTest : AppTestBase() {
+    @Test
+    fun firstStartAgreeOpensMain() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val dialog = launch.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val root = dialog.dialog!!.window!!.decorView
+        assertTrue(root.findViewById<TextView>(R.id.tvServiceContent)!!.text.contains("《隐私政策》"))
+        root.findViewById<TextView>(R.id.tvSure)!!.performClick()
+        assertTrue(MMKV.defaultMMKV().decodeBool("privacy_code", false))
+        assertEquals(MainActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
+        assertTrue(launch.isFinishing)
+    }
+}
