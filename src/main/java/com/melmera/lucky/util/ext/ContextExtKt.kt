@@ -89,7 +89,7 @@ fun getConfigChannel(context: Context): String {
             ""
         }
         Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channel)
-        if (channel == null) {
+        if (channel.isNullOrEmpty()) {
             // Fall back to the channel stored in the zip comment
             val commentSourceDir = try {
                 context.applicationInfo?.sourceDir
