@@ -10,6 +10,8 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -33,6 +35,23 @@ class NetworkLayerTest : AppTestBase() {
         val refused = repo.getMSGList(0) as Result.Error
         assertEquals("请先登录", refused.exception.message)
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** RetrofitClient's common headers, the token as stored. */
+    @Test
+    fun commonHeaders() {
+        MMKV.defaultMMKV().encode("login_token", "tk1")
+        val mock = MockWebServer()
+        mock.enqueue(MockResponse().setBody("""{"code":0,"msg":"ok","data":null}"""))
+        val api = RetrofitClient.getService(ApiService::class.java, mock.url("/").toString())
+        runBlocking { api.readMSG("{}".toRequestBody("application/json".toMediaType())) }
+        val sent = mock.takeRequest()
+        assertEquals("Bearer tk1", sent.getHeader("Authorization"))
+        assertEquals("Android", sent.getHeader("os-system"))
+        assertEquals("1.0.0", sent.getHeader("os-version"))
+        assertTrue(sent.getHeader("User-Agent")!!.endsWith(" AppVersion/1.0.0"))
+        assertTrue(sent.getHeader("os-model")!!.none { it.isWhitespace() })
+        mock.shutdown()
     }
 
     /** Without a network the request is still sent, and a toast tells the user. */
