@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.linear
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.tencent.mmkv.MMKV
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         // 初始化首页底部栏
         binding.rvTab.let { view ->
             runCatching {
-                view.linear()
+                view.grid(4)
                 view.setup {
                     addType<MainTab>(R.layout.main_tab_item)
                     onBind {
