@@ -5,10 +5,19 @@ package com.drake.brv
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 
 class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SmartRefreshLayout(context, attrs) {
+
+    init {
+        // Without a header and footer the refresh and load-more triggers are never reached.
+        setRefreshHeader(RefreshHeaderWrapper(View(context)))
+        setRefreshFooter(RefreshFooterWrapper(View(context)))
+    }
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
         setOnRefreshListener { block() }
