@@ -9,13 +9,13 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 object ZipCommentReader {
-    /** The trimmed comment of [zip]; null when it has none. */
-    fun readChannel(zip: File): String? = RandomAccessFile(zip, "r").use { file ->
+    /** The trimmed comment of [zip]; empty when it has none. */
+    fun readChannel(zip: File): String = RandomAccessFile(zip, "r").use { file ->
         val eocd = d.f(file, 0xFFFF)?.first ?: throw IllegalArgumentException("Not a ZIP file: $zip")
         val comment = ByteArray(eocd.getShort(20).toInt() and 0xFFFF)
         eocd.position(22)
         eocd.get(comment)
-        String(comment, Charsets.UTF_8).trim().ifEmpty { null }
+        String(comment, Charsets.UTF_8).trim()
     }
 }
 

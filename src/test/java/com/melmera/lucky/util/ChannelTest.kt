@@ -47,6 +47,7 @@ class ChannelTest : AppTestBase() {
         assertEquals("xiaomi", channelOf(apk(" xiaomi\n", null)))
         assertEquals("oppo", channelOf(apk(null, "oppo")))
         assertEquals("huawei", channelOf(apk(null, null)))
+        assertEquals("", ChannelHolder.channel) // kept, so the APK is read once
         assertEquals("huawei", channelOf(File("missing.apk")))
     }
 }
