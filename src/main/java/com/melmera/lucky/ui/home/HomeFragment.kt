@@ -205,6 +205,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                     setOnPageClickListener { _, position ->
                         if (config?.banners?.get(position) != null) {
                             runCatching {
+                                context.report2umeng("banner_button_${position + 1}")
                                 MainViewModel.instance.jump2Page(
                                     context,
                                     MainViewModel.instance.homeConfig.value?.banners?.get(position)

@@ -226,7 +226,7 @@ class LoginDialogFragment :
             toast("验证码不能为空")
             return
         }
-        // Only the trimmed length is checked, so " 1234 " passes, but the untrimmed text is what
+        // Only the trimmed length is checked, so " 1234 " passes, and the trimmed code is what
         // gets sent to login.
         if (TextUtils.getTrimmedLength(binding.etCode.text) != 4) {
             toast("验证码不正确")
@@ -239,7 +239,7 @@ class LoginDialogFragment :
         }
 
         mViewModel.login(binding.etPhone.text.toString(),
-            binding.etCode.text.toString()) {
+            binding.etCode.text.trim().toString()) {
             supplySeventh(this)
         }
     }

@@ -67,7 +67,7 @@ class SystemWebActivity : AppCompatActivity() {
         toolbarBinding.clToolbar.setBackgroundColor(R.color.white.colorConvert(this))
         toolbarBinding.clToolbar.applyStatusBarPadding()
         toolbarBinding.ivBackToolbar.setMoreClick { onBackPressedDispatcher.onBackPressed() }
-        toolbarBinding.tvTitleToolbar.text = "${intent.getStringExtra(TITLE)}"
+        toolbarBinding.tvTitleToolbar.text = intent.getStringExtra(TITLE)
 
         // 未传入标题时使用网页标题
         binding.webView.webChromeClient = object : WebChromeClient(){

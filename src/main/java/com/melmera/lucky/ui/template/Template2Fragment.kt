@@ -38,7 +38,11 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
                 runCatching {
                     getModelOrNull<TemplatePage2.Template2ContentItem>()?.apply {
                         binding.tvName.text = title
-                        binding.etInput.addTextChangedListener(object : TextWatcher {
+                        // A reused row drops the watcher of the item it showed before, then shows
+                        // this item's text.
+                        (binding.etInput.tag as? TextWatcher)?.let(binding.etInput::removeTextChangedListener)
+                        binding.etInput.setText(inputStr)
+                        binding.etInput.tag = object : TextWatcher {
                             override fun beforeTextChanged(
                                 s: CharSequence?,
                                 start: Int,
@@ -61,7 +65,7 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
                                 inputStr = s?.toString()
                             }
 
-                        })
+                        }.also(binding.etInput::addTextChangedListener)
 
                         // The hint is set only when the field is shown.
                         binding.etInput.visibility = if (placeholder.isNullOrEmpty()) {
@@ -78,8 +82,9 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
                             binding.cb4.visibility = View.GONE
                         } else {
                             // The listener is attached before the isChecked assignments below, so
-                            // checking the default option also sets checkedName without a tap. A
-                            // cleared group reports -1 and maps to "".
+                            // checking the default option also sets checkedName without a tap; a
+                            // rebound row keeps the option already chosen. A cleared group reports
+                            // -1 and maps to "".
                             binding.rg.setOnCheckedChangeListener { _, checkedId ->
                                 val selectedOption = when (checkedId) {
                                     binding.cb1.id -> options.first()
@@ -94,28 +99,28 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
                             if (options.size > 0) {
                                 binding.cb1.visibility = View.VISIBLE
                                 binding.cb1.text = options.first()
-                                binding.cb1.isChecked = options.first() == default
+                                binding.cb1.isChecked = options.first() == (checkedName ?: default)
                             } else {
                                 binding.cb1.visibility = View.GONE
                             }
                             if (options.size > 1) {
                                 binding.cb2.visibility = View.VISIBLE
                                 binding.cb2.text = options[1]
-                                binding.cb2.isChecked = options[1] == default
+                                binding.cb2.isChecked = options[1] == (checkedName ?: default)
                             } else {
                                 binding.cb2.visibility = View.GONE
                             }
                             if (options.size > 2) {
                                 binding.cb3.visibility = View.VISIBLE
                                 binding.cb3.text = options[2]
-                                binding.cb3.isChecked = options[2] == default
+                                binding.cb3.isChecked = options[2] == (checkedName ?: default)
                             } else {
                                 binding.cb3.visibility = View.GONE
                             }
                             if (options.size > 3) {
                                 binding.cb4.visibility = View.VISIBLE
                                 binding.cb4.text = options[3]
-                                binding.cb4.isChecked = options[3] == default
+                                binding.cb4.isChecked = options[3] == (checkedName ?: default)
                             } else {
                                 binding.cb4.visibility = View.GONE
                             }

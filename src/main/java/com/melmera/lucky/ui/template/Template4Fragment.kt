@@ -49,15 +49,16 @@ class Template4Fragment : BaseFragment<Template48FragmentBinding>() {
                     it.put("template_page", "template_page_4")
                     // Keys come from the form_elements names and values from the inputs in
                     // fixed order: 0 duration, 1 like, 2 date, 3 address, matching
-                    // applyTemplateConfig. A repeated name keeps the last input.
+                    // applyTemplateConfig. A repeated name keeps the last input; a missing element
+                    // sends nothing for its input.
                     val extra_data = JSONObject()
                     instance.templateConfig.value?.let { c ->
                         c.template_page_4?.let { t4 ->
                             t4.form_elements?.let { form ->
-                                extra_data.put(form[0].name, binding.etDuration.text.toString())
-                                extra_data.put(form[1].name, binding.etLike.text.toString())
-                                extra_data.put(form[2].name, binding.etDate.text.toString())
-                                extra_data.put(form[3].name, binding.etAddress.text.toString())
+                                form.getOrNull(0)?.let { e -> extra_data.put(e.name, binding.etDuration.text.toString()) }
+                                form.getOrNull(1)?.let { e -> extra_data.put(e.name, binding.etLike.text.toString()) }
+                                form.getOrNull(2)?.let { e -> extra_data.put(e.name, binding.etDate.text.toString()) }
+                                form.getOrNull(3)?.let { e -> extra_data.put(e.name, binding.etAddress.text.toString()) }
                             }
                         }
                     }

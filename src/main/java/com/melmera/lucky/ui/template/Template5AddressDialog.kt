@@ -1,6 +1,7 @@
 package com.melmera.lucky.ui.template
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.widget.doAfterTextChanged
@@ -116,6 +117,10 @@ class Template5AddressDialog : BaseVMBottomSheetDialogFragment<MainViewModel, Te
         // instead of crashing the list.
         runCatching {
             val model = getModelOrNull<FormElement>() ?: return
+            // A reused row first drops the watcher and check listeners of the row it showed before,
+            // so setting its text and boxes below changes only this model.
+            (binding.etInput.tag as? TextWatcher)?.let(binding.etInput::removeTextChangedListener)
+            listOf(binding.cb1, binding.cb2, binding.cb3, binding.cb4).forEach { it.setOnCheckedChangeListener(null) }
             binding.tvName.text = model.title
             // This row is matched by its displayed title, not by model.name. It ignores
             // any stored inputStr and takes the intent's "title" extra every time it is
@@ -135,7 +140,7 @@ class Template5AddressDialog : BaseVMBottomSheetDialogFragment<MainViewModel, Te
                 binding.etInput.setText(model.inputStr)
                 // Typed text goes straight into the model, so the submit checks and
                 // dismiss read what the user entered without any separate collect step.
-                binding.etInput.doAfterTextChanged {
+                binding.etInput.tag = binding.etInput.doAfterTextChanged {
                     model.inputStr = it?.toString()
                 }
                 if (!model.placeholder.isNullOrEmpty()) {

@@ -46,8 +46,9 @@ class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
             json.put(
                 "extra_data", JSONObject().apply {
                     vm.templateConfig.value?.template_page_6?.form_elements?.let {
-                        // The phone input is stored under the name of the first form element.
-                        this.put(it[0].name, binding.etPhone.text.toString())
+                        // The phone input is stored under the name of the first form element, if
+                        // there is one.
+                        it.firstOrNull()?.let { e -> this.put(e.name, binding.etPhone.text.toString()) }
                     }
                 }.toString()
             )

@@ -53,11 +53,11 @@ class Template8Fragment : BaseFragment<Template48FragmentBinding>() {
                 put("extra_data", JSONObject().apply {
                     viewModel.templateConfig.value?.template_page_8?.form_elements?.let {
                         // Keys follow form_elements order: 0 duration, 1 like, 2 date, 3
-                        // address. This block needs at least four elements.
-                        put(it[0].name, binding.etDuration.text.toString())
-                        put(it[1].name, binding.etLike.text.toString())
-                        put(it[2].name, binding.etDate.text.toString())
-                        put(it[3].name, binding.etAddress.text.toString())
+                        // address. A missing element sends nothing for its input.
+                        it.getOrNull(0)?.let { e -> put(e.name, binding.etDuration.text.toString()) }
+                        it.getOrNull(1)?.let { e -> put(e.name, binding.etLike.text.toString()) }
+                        it.getOrNull(2)?.let { e -> put(e.name, binding.etDate.text.toString()) }
+                        it.getOrNull(3)?.let { e -> put(e.name, binding.etAddress.text.toString()) }
                     }
                 }.toString())
             }

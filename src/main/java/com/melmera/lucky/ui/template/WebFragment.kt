@@ -68,10 +68,10 @@ class WebFragment : BaseFragment<TemplateWebFragmentBinding>() {
                 super.onReceivedTitle(view, title)
 
                 // The page title is used only when no title was passed in, it differs from the
-                // current text and it starts with "http".
+                // current text and it does not start with "http".
                 if (webTitle.isNullOrBlank() &&
                     title != toolbarBinding.tvTitleToolbar.text &&
-                    title?.startsWith("http") == true)
+                    title?.startsWith("http") == false)
                     toolbarBinding.tvTitleToolbar.text = title
             }
         }

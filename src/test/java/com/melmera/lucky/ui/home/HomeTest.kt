@@ -19,6 +19,7 @@ import com.melmera.lucky.ui.template.Template3Fragment
 import com.melmera.lucky.ui.template.Template5Fragment
 import com.melmera.lucky.ui.template.Template6Fragment
 import com.melmera.lucky.ui.template.TemplateHostActivity
+import com.umeng.analytics.MobclickAgent
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,8 +72,10 @@ class HomeTest : AppTestBase() {
         pager.setCurrentItem(0, false)
         val pages = (pager.getChildAt(0) as RecyclerView).layoutManager!!
         waitUntil { pages.findViewByPosition(0) != null }
+        MobclickAgent.events.clear()
         pages.findViewByPosition(0)!!.performClick()
         assertTrue(hosted(started()) is Template5Fragment)
+        assertEquals("banner_button_1", MobclickAgent.events.first().first)
         // alter_button: LaunchDialog; its image opens template page 6, its close button dismisses it.
         val dialog = home.childFragmentManager.fragments.filterIsInstance<LaunchDialog>().single()
         val dialogRoot = dialog.dialog!!.window!!.decorView

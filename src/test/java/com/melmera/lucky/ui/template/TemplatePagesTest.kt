@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melmera.lucky.AppTestBase
@@ -146,10 +148,32 @@ class TemplatePagesTest : AppTestBase() {
         val rv = host.findViewById<RecyclerView>(R.id.rvContent)!!
         tap(row(rv, 0).findViewById(R.id.cb2))
         row(rv, 1).findViewById<EditText>(R.id.etInput)!!.setText("李四")
-        row(rv, 2).findViewById<EditText>(R.id.etInput)!!.setText(mobile)
+        // A list refresh keeps the chosen option; a recycled row shows its new item's text, and typing fills only that item.
+        rv.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = row(rv, 1).findViewById<EditText>(R.id.etInput)!!
+        rv.bindingAdapter.bindViewHolder(rv.findViewHolderForAdapterPosition(1) as BindingAdapter.BindingViewHolder, 2)
+        assertEquals("", field.text.toString())
+        field.setText(mobile)
         tap(host.findViewById(R.id.flSubmit))
         assertEquals(SubmitSuccessActivity::class.java.name, started(host).component!!.className)
         assertEquals(json("""{"service_type":"家电清洗","contacts":"李四","mobile":"$mobile"}"""), kept(mobile).single().get("extra_data"))
+    }
+
+    @Test
+    fun shortFormListsAreStillSent() {
+        loginAs("13800000406")
+        open(4)
+        val c = vm.templateConfig.value!!
+        vm.templateConfig.value = c.copy(template_page_4 = c.template_page_4!!.copy(form_elements = c.template_page_4!!.form_elements.take(1)),
+            template_page_6 = c.template_page_6!!.copy(form_elements = emptyList()),
+            template_page_8 = c.template_page_8!!.copy(form_elements = c.template_page_8!!.form_elements.take(1)))
+        listOf(Triple(4, R.id.flSubmit, "请填写就诊医院"), Triple(6, R.id.tvSubmit, "请填写手机号"), Triple(8, R.id.flSubmit, "请填写上户日期")).forEach { (n, id, refusal) ->
+            val host = open(n)
+            host.findViewById<EditText>(if (n == 6) R.id.etPhone else R.id.etDuration)!!.setText("1")
+            tap(host.findViewById(id))
+            waitUntil { ShadowToast.getTextOfLatestToast() == refusal }
+        }
     }
 
     @Test
@@ -174,6 +198,8 @@ class TemplatePagesTest : AppTestBase() {
             row(rv, i).findViewById<EditText>(R.id.etInput)!!.setText("v$i")
         }
         tap(row(rv, 2).findViewById(R.id.cb2))
+        // The contacts row recycled for the mobile item leaves contacts as typed.
+        rv.bindingAdapter.bindViewHolder(rv.findViewHolderForAdapterPosition(1) as BindingAdapter.BindingViewHolder, 3)
         tap(sheet.findViewById(R.id.flSubmit))
         assertTrue(address.supportFragmentManager.fragments.none { it is Template5AddressDialog })
         assertEquals("v1\tv3\nv4", address.findViewById<TextView>(R.id.tvName)!!.text.toString())
