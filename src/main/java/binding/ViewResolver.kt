@@ -15,12 +15,11 @@ class ViewResolver : AutowiredParser {
 
         // An id of 0 means no view is bound; IntentResolver reads extras in that case.
         if (info.id != 0) {
-            // The platform Fragment branch throws before its view exists, while the androidx
-            // branch returns null.
+            // Either Fragment branch returns null before its view exists.
             return when (target) {
                 is View -> target.findViewById(info.id)
                 is Activity -> target.findViewById(info.id)
-                is Fragment -> target.view!!.findViewById(info.id)
+                is Fragment -> target.view?.findViewById(info.id)
                 is androidx.fragment.app.Fragment -> target.view?.findViewById(info.id)
                 else -> null
             }

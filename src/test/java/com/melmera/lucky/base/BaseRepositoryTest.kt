@@ -1,12 +1,20 @@
 package com.melmera.lucky.base
 
 import com.melmera.lucky.AppTestBase
+import android.os.Environment
+import com.elvishew.xlog.XLog
 import com.melmera.lucky.net.Result
+import com.melmera.lucky.util.ext.getXLogConfig
+import com.melmera.lucky.util.ext.getXLogFilePrinter
+import com.melmera.lucky.util.ext.report2umeng
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** BaseRepository: code 0 is success; any other code toasts the message and gives an error; exceptions become errors. */
@@ -28,6 +36,17 @@ class BaseRepositoryTest : AppTestBase() {
 
         repo.executeResponse(BaseResponse(3, "不提示", null), needErrorToast = false)
         assertEquals("已过期", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Both loge forms write to the app's log file, here with storage present. */
+    @Test
+    fun logsAreWritten() = runBlocking {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        XLog.init(getXLogConfig(), getXLogFilePrinter())
+        repo.executeResponse(BaseResponse(3, "已过期", null))
+        RuntimeEnvironment.getApplication().report2umeng("banner_button_1")
+        val folder = File(RuntimeEnvironment.getApplication().externalCacheDir!!.parentFile, "log")
+        waitUntil { folder.listFiles()?.singleOrNull()?.readText()?.let { "request_error:已过期" in it && "uMengKey:banner_button_1" in it } == true }
     }
 
     @Test

@@ -63,16 +63,16 @@ fun FragmentManager?.changeShowFragment(
             beginTransaction.setCustomAnimations(enterAnimList, exitAnimList)
         }
         if (targetFragment.isAdded ||
-            findFragmentByTag(this.javaClass.canonicalName) != null
+            findFragmentByTag(targetFragment.javaClass.canonicalName) != null
         ) {
 
         } else {
             if (containerId!=null){
                 beginTransaction.add(containerId,targetFragment)
             }else{
-                // Without a container, the sheet is added with no view, tagged with this manager's
-                // class name.
-                beginTransaction.add(targetFragment, this.javaClass.canonicalName)
+                // Without a container, the sheet is added with no view, tagged with its own class
+                // name.
+                beginTransaction.add(targetFragment, targetFragment.javaClass.canonicalName)
             }
         }
         for (fragment in this.fragments) {

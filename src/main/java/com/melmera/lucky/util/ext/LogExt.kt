@@ -44,7 +44,7 @@ fun getXLogFilePrinter(): FilePrinter {
 }
 
  fun String.loge(showLog: Boolean? = true, tag: String? = null) {
-    if (showLog == false) {
+    if (showLog != false) {
         val logger = Logger.Builder()
         logger.tag(tag)
         logger.build().e(this)
@@ -56,7 +56,7 @@ fun getXLogFilePrinter(): FilePrinter {
     tag: String? = null,
     stackDepth: Int? = 3
 ) {
-    if (showLog == false) {
+    if (showLog != false) {
         val logger = Logger.Builder()
         logger.tag(tag)
         // A null stackDepth falls back to 3, the same depth as the global config.

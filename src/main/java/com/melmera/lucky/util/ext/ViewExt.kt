@@ -191,16 +191,18 @@ fun View.onVisibilityChange(
 
         override fun onViewDetachedFromWindow(v: View) {
             // Removal is deferred to a posted runnable instead of running inside the detach
-            // callback.
+            // callback; the window's observer is read now, as v's own gives another one once
+            // detached.
+            val observer = v.viewTreeObserver
             post {
                 try {
-                    v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                    observer.removeOnGlobalLayoutListener(layoutListener)
                 } catch (e: Exception) {
                     // 忽略移除失败
                 }
-                v.viewTreeObserver.removeOnWindowFocusChangeListener(focusChangeListener)
+                observer.removeOnWindowFocusChangeListener(focusChangeListener)
                 scrollListener?.let {
-                    v.viewTreeObserver.removeOnScrollChangedListener(it)
+                    observer.removeOnScrollChangedListener(it)
                 }
                 // This also clears hierarchy listeners on these groups that were set elsewhere.
                 viewGroups?.forEach {

@@ -7,9 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melmera.lucky.AppTestBase
 import com.melmera.lucky.R
 import com.melmera.lucky.ui.home.HomeFragment
+import com.melmera.lucky.ui.login.LoginDialogFragment
 import com.melmera.lucky.ui.my.MyFragment
 import com.melmera.lucky.ui.template.Template2Fragment
+import com.melmera.lucky.ui.template.Template5AddressDialog
 import com.melmera.lucky.ui.template.WebFragment
+import com.melmera.lucky.util.ext.changeShowFragment
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +47,10 @@ class MainTest : AppTestBase() {
         assertEquals("说明", web.requireView().requireViewById<TextView>(R.id.tvTitleToolbar).text.toString())
         assertTrue(show(3) is MyFragment)
         assertTrue(show(0) is HomeFragment)
+        // Sheets shown without a container: a second, different one is added too.
+        val sheets = listOf(LoginDialogFragment.get(), Template5AddressDialog.get())
+        sheets.forEach { main.supportFragmentManager.changeShowFragment(it) }
+        assertTrue(sheets.all { it.isAdded })
         // The server keeps the device reported on the first open.
         waitUntil { devices.isNotEmpty() && MMKV.defaultMMKV().decodeBool("first_open", false) }
     }
