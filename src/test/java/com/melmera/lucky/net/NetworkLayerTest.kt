@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: repository calls carry the stored token; a refusal is toasted and returned as an error. */
+/** Repository calls carry the stored token; a refusal is toasted and returned as an error. */
 class NetworkLayerTest : AppTestBase() {
     @Test
     fun storedTokenAuthorizesCallsAndRefusalIsToasted() = runBlocking {

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the home page shows the config's buttons, each opens its target; the alter_button dialog opens its target and closes. */
+/** The home page shows the config's buttons, each opens its target; the alter_button dialog opens its target and closes. */
 class HomeTest : AppTestBase() {
     @Before
     fun freshViewModel() = MainViewModel.destroyInstance()

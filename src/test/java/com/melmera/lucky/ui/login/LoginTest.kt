@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: the login sheet, reached from the my page's "点击登录" while one-click login can't be used. */
+/** The login sheet, reached from the my page's "点击登录" while one-click login can't be used. */
 class LoginTest : AppTestBase() {
     private lateinit var main: MainActivity
 

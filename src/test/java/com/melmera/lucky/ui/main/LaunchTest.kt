@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: first start shows the privacy dialog; "agree" stores consent and opens MainActivity. */
+/** First start shows the privacy dialog; "agree" stores consent and opens MainActivity. */
 class LaunchTest : AppTestBase() {
     @Test
     fun firstStartAgreeOpensMain() {

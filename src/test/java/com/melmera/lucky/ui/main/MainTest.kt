@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the main screen's tabs come from the home config and switch pages; the first open reports activation. */
+/** The main screen's tabs come from the home config and switch pages; the first open reports activation. */
 class MainTest : AppTestBase() {
     @Before
     fun freshViewModel() = MainViewModel.destroyInstance()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: SystemWebActivity loads the page, titled from the extra, or from the page when no title is given. */
+/** SystemWebActivity loads the page, titled from the extra, or from the page when no title is given. */
 class SystemWebTest : AppTestBase() {
     private fun open(title: String?): SystemWebActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SystemWebActivity::class.java)

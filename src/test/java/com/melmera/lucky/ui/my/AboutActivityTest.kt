@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: about data from the server, version, links, channel on a long press, account cancellation. */
+/** About data from the server, version, links, channel on a long press, account cancellation. */
 class AboutActivityTest : AppTestBase() {
     @Test
     fun showsAboutAndCancelsAccount() {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: feedback needs a login and text; the server's refusals keep the page open; sent text closes it. */
+/** Feedback needs a login and text; the server's refusals keep the page open; sent text closes it. */
 class FeedbackActivityTest : AppTestBase() {
     @Test
     fun sendsFeedbackOrShowsRefusal() {

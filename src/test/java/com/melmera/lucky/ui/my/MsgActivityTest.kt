@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: the user's notices by page (page 0, then the next pages, none twice), refresh, and read on tap. */
+/** The user's notices by page (page 0, then the next pages, none twice), refresh, and read on tap. */
 class MsgActivityTest : AppTestBase() {
     @Test
     fun pagesRefreshAndRead() {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the my page shows the masked phone, its rows open their pages, "退出登录" clears the login. */
+/** The my page shows the masked phone, its rows open their pages, "退出登录" clears the login. */
 class MyFragmentTest : AppTestBase() {
     @Test
     fun maskedPhoneRowsAndLogout() {

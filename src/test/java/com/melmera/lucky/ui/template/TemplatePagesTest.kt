@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: template pages 1-8 reached through MainViewModel.jump2Page and the router, as the home buttons open them. */
+/** Template pages 1-8 reached through MainViewModel.jump2Page and the router, as the home buttons open them. */
 @Config(qualifiers = "w360dp-h780dp")
 class TemplatePagesTest : AppTestBase() {
     private lateinit var main: MainActivity
