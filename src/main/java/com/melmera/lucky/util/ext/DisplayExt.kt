@@ -37,7 +37,7 @@ val size267 = SizeUtils.dp2px(267f).toFloat()
  */
 fun Any?.colorConvert(context: Context?) =
     if (context == null) R.color.main_color else when (this) {
-        is String -> Color.parseColor(this.toString())
+        is String -> Color.parseColor(this)
         is Int -> ContextCompat.getColor(context, this)
         else -> R.color.main_color
     }
