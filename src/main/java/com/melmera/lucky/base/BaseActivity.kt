@@ -12,7 +12,7 @@ import com.melmera.lucky.util.ext.setMoreClick
 import common.applyStatusBarPadding
 import common.setupSystemBars
 import me.jessyan.autosize.AutoSizeConfig
-import task.TaskHelper
+import com.therouter.TheRouter
 
 /**
  * BaseVMActivity without a view model; initListener also runs, after initView.
@@ -24,7 +24,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setFrameRate(this)
         super.onCreate(null)
-        TaskHelper.register(this)
+        TheRouter.inject(this)
         AutoSizeConfig.getInstance().isExcludeFontScale = true
         setupSystemBars(this)
         binding = inflateWithGeneric(layoutInflater)

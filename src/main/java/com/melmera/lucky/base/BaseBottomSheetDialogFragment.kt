@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBinding
-import app.task.EventRegistrar
+import com.therouter.TheRouter
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,12 +36,12 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventRegistrar.register(this)
+        TheRouter.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflateWithGeneric(layoutInflater)
-        val height = if (dialogHeight == -2f) ViewGroup.LayoutParams.WRAP_CONTENT
+        val height = if (dialogHeight == ViewGroup.LayoutParams.WRAP_CONTENT.toFloat()) ViewGroup.LayoutParams.WRAP_CONTENT
         else SizeUtils.dp2px(dialogHeight)
         return binding.root.apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)

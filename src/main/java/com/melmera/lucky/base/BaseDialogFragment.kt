@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import com.google.gson.internal.sql.d
+import com.blankj.utilcode.util.ScreenUtils
 import com.melmera.lucky.R
 import com.melmera.lucky.util.ext.inflateWithGeneric
 import com.blankj.utilcode.util.SizeUtils
@@ -45,7 +45,7 @@ abstract class BaseDialogFragment<VB: ViewBinding>(
         dialog?.window?.apply {
             val defaultHeight = WindowManager.LayoutParams.WRAP_CONTENT
             // 未指定宽度时，使用屏幕宽度减去两侧 16dp 边距
-            setLayout(dialogWidth ?: (d.i() - SizeUtils.dp2px(32f)), dialogHeight ?: defaultHeight)
+            setLayout(dialogWidth ?: (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)), dialogHeight ?: defaultHeight)
         }
     }
 

@@ -13,7 +13,7 @@ import com.melmera.lucky.util.ext.colorConvert
 import com.melmera.lucky.util.ext.inflateWithGeneric
 import com.melmera.lucky.util.ext.setMoreClick
 import common.applyStatusBarPadding
-import task.TaskHelper
+import com.therouter.TheRouter
 
 abstract class BaseFragment<VB: ViewBinding>: Fragment() {
 
@@ -27,7 +27,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment() {
         // Passes null instead of savedInstanceState, so the base class restores no saved fragment
         // state.
         super.onCreate(null)
-        TaskHelper.register(this)
+        TheRouter.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

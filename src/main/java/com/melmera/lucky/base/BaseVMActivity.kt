@@ -12,7 +12,7 @@ import com.melmera.lucky.util.ext.setMoreClick
 import common.applyStatusBarPadding
 import common.setupSystemBars
 import me.jessyan.autosize.AutoSizeConfig
-import task.TaskHelper
+import com.therouter.TheRouter
 
 abstract class BaseVMActivity<VM: BaseViewModel, VB: ViewBinding>: AppCompatActivity() {
 
@@ -36,8 +36,8 @@ abstract class BaseVMActivity<VM: BaseViewModel, VB: ViewBinding>: AppCompatActi
         // Null is passed in place of savedInstanceState; with outState cleared below, no saved
         // state is restored.
         super.onCreate(null)
-        // 为每个 Activity 注册 taskHelper
-        TaskHelper.register(this)
+        // 为每个 Activity 注入 TheRouter 参数
+        TheRouter.inject(this)
         // 在对应的 Activity 中处理适配问题
         AutoSizeConfig.getInstance().isExcludeFontScale = true
         setupSystemBars(this)

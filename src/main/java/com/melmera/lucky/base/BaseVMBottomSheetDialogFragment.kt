@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBinding
-import app.task.EventRegistrar
+import com.therouter.TheRouter
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
     private val needCovertDialogHeight:Boolean? = true//是否需要转换一下dialog高度
 ) : BottomSheetDialogFragment() {
 
-    val defaultDialogRadius = SizeUtils.dp2px(10f).toFloat()
+    val defaultDialogRadius = SizeUtils.dp2px(DIALOG_RADIUS).toFloat()
     lateinit var binding: VB
     val mViewModel: VM by lazy { initVM() }
     var mBottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -44,7 +44,7 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventRegistrar.register(this)
+        TheRouter.inject(this)
         if (needOverrideInputMethod == true) {//编辑框的dailog，会覆盖输入框
             setStyle(STYLE_NORMAL, com.melmera.lucky.R.style.BottomSheetEdit)
         }
@@ -57,7 +57,7 @@ abstract class BaseVMBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBind
         val defaultDialogHeight = if (needCovertDialogHeight == true) {//通用适配
             // -2f is kept as WRAP_CONTENT rather than converted from dp, so the sheet sizes to its
             // content.
-            if (dialogHeight == -2f) {
+            if (dialogHeight == ViewGroup.LayoutParams.WRAP_CONTENT.toFloat()) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
                 if(dialogHeight !=null){

@@ -1,6 +1,7 @@
 package com.melmera.lucky.base
 
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ abstract class BaseVMDialogFragment<VM : BaseViewModel, VB : ViewBinding>
             val defaultDialogHeight: Int
             // Default width is the value from this call minus 32dp; explicit sizes are used as
             // pixels unchanged.
-            defaultDialogWidth = dialogWidth ?: (com.google.gson.internal.sql.d.i() - SizeUtils.dp2px(32f))
+            defaultDialogWidth = dialogWidth ?: (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f))
             defaultDialogHeight = dialogHeight ?: SizeUtils.dp2px(405f)
 
             // Applied on every resume, once the dialog's window exists, so the fixed size replaces

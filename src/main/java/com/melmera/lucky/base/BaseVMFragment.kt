@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.task.EventRegistrar
+import com.therouter.TheRouter
 import com.melmera.lucky.R
 import com.melmera.lucky.databinding.LayoutToolbarBinding
 import com.melmera.lucky.util.ext.colorConvert
@@ -31,7 +31,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(null)
-        EventRegistrar.register(this)
+        TheRouter.inject(this)
     }
 
     override fun onCreateView(
