@@ -2,7 +2,7 @@
 // which sits right before the ZIP central directory.
 package reader
 
-import com.google.gson.internal.sql.d
+import com.google.gson.internal.sql.InternalUtils
 import verify.SignatureBlockNotFoundException
 import java.io.File
 import java.io.IOException
@@ -16,7 +16,7 @@ object ApkSignatureReader {
     /** The ID-value pairs section of [apk]'s APK Signing Block. */
     @Throws(IOException::class, SignatureBlockNotFoundException::class)
     fun findApkSigningBlock(apk: File): ByteBuffer = RandomAccessFile(apk, "r").use { file ->
-        val eocd = d.f(file, 0xFFFF)?.first ?: throw SignatureBlockNotFoundException("No ZIP end record in $apk")
+        val eocd = InternalUtils.findZipEndOfCentralDirectoryRecord(file, 0xFFFF)?.first ?: throw SignatureBlockNotFoundException("No ZIP end record in $apk")
         val centralDirOffset = eocd.getInt(16).toLong() and 0xFFFFFFFFL
         if (centralDirOffset < 32) throw SignatureBlockNotFoundException("No room for a signing block in $apk")
         // Footer: block size (not counting its first 8-byte size field), then the magic.

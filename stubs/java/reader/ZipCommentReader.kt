@@ -1,8 +1,8 @@
 // Replacement written for this project: reads the channel written as the comment (UTF-8 text) of a
-// ZIP file's end-of-central-directory record, found with d.f.
+// ZIP file's end-of-central-directory record, found with InternalUtils.findZipEndOfCentralDirectoryRecord.
 package reader
 
-import com.google.gson.internal.sql.d
+import com.google.gson.internal.sql.InternalUtils
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
@@ -11,7 +11,7 @@ import java.nio.ByteOrder
 object ZipCommentReader {
     /** The trimmed comment of [zip]; empty when it has none. */
     fun readChannel(zip: File): String = RandomAccessFile(zip, "r").use { file ->
-        val eocd = d.f(file, 0xFFFF)?.first ?: throw IllegalArgumentException("Not a ZIP file: $zip")
+        val eocd = InternalUtils.findZipEndOfCentralDirectoryRecord(file, 0xFFFF)?.first ?: throw IllegalArgumentException("Not a ZIP file: $zip")
         val comment = ByteArray(eocd.getShort(20).toInt() and 0xFFFF)
         eocd.position(22)
         eocd.get(comment)

@@ -3,7 +3,7 @@ package binding
 import android.app.Activity
 import android.app.Fragment
 import android.os.Parcelable
-import com.google.gson.internal.sql.d
+import com.google.gson.internal.sql.InternalUtils
 import com.therouter.router.AutowiredItem
 import com.therouter.router.interceptor.AutowiredParser
 import java.io.Serializable
@@ -18,8 +18,8 @@ class IntentResolver : AutowiredParser {
         @JvmStatic
         fun resolveValue(value: Any?, type: String): Any? {
             if (value == null) return null
-            // Matching goes through m, so int, java.lang.Integer and kotlin.Int all match.
-            if (d.m(value.javaClass.name) == d.m(type)) {
+            // Matching goes through primitive2Kotlin, so int, java.lang.Integer and kotlin.Int all match.
+            if (InternalUtils.primitive2Kotlin(value.javaClass.name) == InternalUtils.primitive2Kotlin(type)) {
                 return value
             }
 
@@ -27,9 +27,9 @@ class IntentResolver : AutowiredParser {
             // 12.
             if (value.javaClass.name == "java.lang.String" || value.javaClass.name == "kotlin.String") {
                 try {
-                    // For a non-primitive type d returns null, so a String not matched above ends
+                    // For a non-primitive type parsePrimitive returns null, so a String not matched above ends
                     // here with null.
-                    return d.d(type, value.toString())
+                    return InternalUtils.parsePrimitive(type, value.toString())
                 } catch (e: NumberFormatException) {
                     // not a number of the requested type; try the other checks
                 }
@@ -39,7 +39,7 @@ class IntentResolver : AutowiredParser {
             if (value is Serializable || value is Parcelable) return value
             // Only names containing '$' are checked against the class loaded from type.
             if (value.javaClass.name.contains('$')) {
-                val klass = d.g(type)
+                val klass = InternalUtils.findClass(type)
                 if (klass?.name ==
                     value.javaClass.name || klass?.isAssignableFrom(value.javaClass) == true
                 ) {
@@ -54,26 +54,26 @@ class IntentResolver : AutowiredParser {
     override fun <T> parse(type: String?, target: Any?, item: AutowiredItem?): T? =
         if (type == null || item == null) null else resolve(type, target, item) as T?
 
-    fun resolve(key: String, target: Any?, info: AutowiredItem): Any? {
+    fun resolve(type: String, target: Any?, info: AutowiredItem): Any? {
 
-        // The key doubles as the expected type name.
+        // type is the expected type name; info.key is the real key.
         return if (info.id == 0) {
             when (target) {
                 is Activity -> {
                     val value = target.intent?.extras?.get(info.key)
-                    resolveValue(value, key)
+                    resolveValue(value, type)
                 }
                 is Fragment -> {
                     val value = target.arguments?.get(
                         info.key
                     )
-                    resolveValue(value, key)
+                    resolveValue(value, type)
                 }
                 is androidx.fragment.app.Fragment -> {
                     val value = target.arguments?.get(
                         info.key
                     )
-                    resolveValue(value, key)
+                    resolveValue(value, type)
                 }
                 else -> null
             }

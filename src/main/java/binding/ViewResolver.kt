@@ -11,7 +11,7 @@ class ViewResolver : AutowiredParser {
     override fun <T> parse(type: String?, target: Any?, item: AutowiredItem?): T? =
         if (type == null || item == null) null else resolve(type, target, item) as T?
 
-    fun resolve(key: String, target: Any?, info: AutowiredItem): Any? {
+    fun resolve(type: String, target: Any?, info: AutowiredItem): Any? {
 
         // An id of 0 means no view is bound; IntentResolver reads extras in that case.
         if (info.id != 0) {

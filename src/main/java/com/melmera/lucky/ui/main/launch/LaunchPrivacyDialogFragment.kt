@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.spannable.setSpan
 import com.tencent.mmkv.MMKV
@@ -38,26 +39,26 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
             // 介绍
             val preStr = getString(R.string.launch_permission)
             // 用户协议
-            val startIndex = preStr.indexOf("《用户协议》")
+            val agreementStartIndex = preStr.indexOf("《用户协议》")
             // Link ranges come from where the literal titles sit in R.string.launch_permission, so
             // that string must contain both exactly.
             val agreementText = preStr.setSpan(
                 LinkSpan(color = R.color.main_color.colorConvert(context), onClick = {
                     SystemWebActivity.jump(context, Constant.SERVICE_URL)
                 }),
-                startIndex,
-                startIndex + "《用户协议》".length,
+                agreementStartIndex,
+                agreementStartIndex + "《用户协议》".length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // 隐私政策
-            val startIndex1 = preStr.indexOf("《隐私政策》")
+            val privacyStartIndex = preStr.indexOf("《隐私政策》")
             // The second span is built on agreementText, so the user agreement link is kept.
             tvServiceContent.text = agreementText.setSpan(
                 LinkSpan(color = R.color.main_color.colorConvert(context), onClick = {
                     SystemWebActivity.jump(context, Constant.PRIVACY_URL)
                 }),
-                startIndex1,
-                startIndex1 + "《隐私政策》".length,
+                privacyStartIndex,
+                privacyStartIndex + "《隐私政策》".length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // Spans only respond to taps once a movement method is set. Both text views share one
@@ -82,7 +83,7 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
         // SDK setup runs only after consent. The flag is stored before MainActivity starts, so the
         // next launch skips this dialog.
         binding.tvSure.setOnClickListener {
-            initUMENGShare()
+            initUmeng()
             MMKV.defaultMMKV().encode("privacy_code", true)
             context?.startActivity(Intent(context, MainActivity::class.java))
             activity?.finish()
@@ -91,10 +92,10 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
 
     }
 
-    private fun initUMENGShare() {
+    private fun initUmeng() {
         // The consent result is reported before init is called.
         UMConfigure.submitPolicyGrantResult(context, true)
-        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", getConfigChannel(requireContext()), 1, "")
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", getConfigChannel(requireContext()), UMConfigure.DEVICE_TYPE_PHONE, "")
         UMConfigure.setLogEnabled(false)
     }
 
@@ -106,11 +107,10 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // onCreateDialog runs before onCreateView, so binding is ready when initView runs.
         binding = LaunchServiceDialogFragmentBinding.inflate(LayoutInflater.from(context))
-        val dialog = AlertDialog.Builder(requireActivity())
+        return AlertDialog.Builder(requireActivity())
             .setView(binding.root)
             .setCancelable(false)
             .create()
-        return dialog
     }
 
     override fun onCreateView(
@@ -131,7 +131,7 @@ class LaunchPrivacyDialogFragment : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(false);
         dialog?.setCancelable(false);
         // Runs in onStart because the window size must be set after the dialog is shown. The width
-        // is 0.75 of d.i(), so 1080 gives 810. The height is 300 dp.
-        dialog?.window?.setLayout((com.google.gson.internal.sql.d.i() * 0.75).toInt(), SizeUtils.dp2px(300f));
+        // is 0.75 of the screen width, so 1080 gives 810. The height is 300 dp.
+        dialog?.window?.setLayout((ScreenUtils.getScreenWidth() * 0.75).toInt(), SizeUtils.dp2px(300f));
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
 import com.blankj.utilcode.util.Utils
-import contract.Utility
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class d : Utility {
+class InternalUtils {
 
     companion object {
         @JvmField
@@ -19,7 +18,7 @@ class d : Utility {
 
         /** Runs [action] on [collector]; [cause] is attached as suppressed to anything it throws. */
         @JvmStatic
-        suspend fun <T> a(collector: FlowCollector<T>, action: suspend FlowCollector<T>.(Throwable?) -> Unit, cause: Throwable?) {
+        suspend fun <T> invokeSafely(collector: FlowCollector<T>, action: suspend FlowCollector<T>.(Throwable?) -> Unit, cause: Throwable?) {
             try {
                 action(collector, cause)
             } catch (e: Throwable) {
@@ -33,7 +32,7 @@ class d : Utility {
 
         /** Compares [length] elements of [array] starting at [offset] with the contents of [list]. */
         @JvmStatic
-        fun b(array: Array<Any?>, offset: Int, length: Int, list: List<*>): Boolean {
+        fun subarrayContentEquals(array: Array<Any?>, offset: Int, length: Int, list: List<*>): Boolean {
             // A size mismatch is unequal at once; elements are compared with equals.
             if (length == list.size) {
                 for (index in 0 until length) {
@@ -48,7 +47,7 @@ class d : Utility {
 
         /** Formats [length] elements of [array] starting at [offset] like a list. */
         @JvmStatic
-        fun c(array: Array<Any?>, offset: Int, length: Int, collection: Collection<*>): String {
+        fun subarrayContentToString(array: Array<Any?>, offset: Int, length: Int, collection: Collection<*>): String {
             // About three chars per element plus the brackets; length 4 starts at capacity 14.
             val builder = StringBuilder(length * 3 + 2)
             builder.append("[")
@@ -70,7 +69,7 @@ class d : Utility {
 
         /** Parses [text] as the primitive named by [type]; null for other types. */
         @JvmStatic
-        fun d(type: String, text: String): Any? {
+        fun parsePrimitive(type: String, text: String): Any? {
             // Numeric parsing throws NumberFormatException on bad text. char gives null for an
             // empty string, and boolean is true only for "true", ignoring case.
             return when (type) {
@@ -87,7 +86,7 @@ class d : Utility {
         }
 
         @JvmStatic
-        fun e(value: Int) {
+        fun checkParallelism(value: Int) {
             // Zero or negative values throw IllegalArgumentException.
             require(value >= 1) { "Expected positive parallelism level, but got $value" }
         }
@@ -95,7 +94,7 @@ class d : Utility {
         /** Finds the ZIP end-of-central-directory record at the end of [file], with its file offset. */
         @JvmStatic
         @Throws(IOException::class)
-        fun f(file: RandomAccessFile, maxCommentSize: Int): Pair<ByteBuffer, Long>? {
+        fun findZipEndOfCentralDirectoryRecord(file: RandomAccessFile, maxCommentSize: Int): Pair<ByteBuffer, Long>? {
             // The ZIP comment length is a 16-bit field, so larger limits are refused.
             if (maxCommentSize !in 0..65535) {
                 throw IllegalArgumentException("maxCommentSize: $maxCommentSize")
@@ -149,7 +148,7 @@ class d : Utility {
 
         /** Loads the class named [type], retrying with '$' for nested classes. */
         @JvmStatic
-        fun g(type: String): Class<*>? {
+        fun findClass(type: String): Class<*>? {
             // Null for a name without a dot; this also ends the recursion once every dot has
             // become '$'.
             return if (type.contains('.')) {
@@ -159,14 +158,14 @@ class d : Utility {
                     // The rightmost dot is replaced, e.g. pkg.Outer.Inner is retried as
                     // pkg.Outer$Inner.
                     val dot = type.lastIndexOf('.')
-                    g(StringBuilder(type).replace(dot, dot + 1, "\$").toString())
+                    findClass(StringBuilder(type).replace(dot, dot + 1, "\$").toString())
                 }
             } else null
         }
 
         /** Last element of the progression from [start] to [end] with [step]. */
         @JvmStatic
-        fun h(start: Int, end: Int, step: Int): Int {
+        fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
             // Stays end when the progression is empty or end is reachable; start 0, end 10, step 3
             // gives 9.
             var last = end
@@ -200,7 +199,7 @@ class d : Utility {
 
         /** Real screen width in pixels, or -1 without a window manager. */
         @JvmStatic
-        fun i(): Int {
+        fun getScreenWidth(): Int {
             val wm = Utils.getApp().getSystemService(
                 Context.WINDOW_SERVICE
             ) as WindowManager? ?: return -1
@@ -212,7 +211,7 @@ class d : Utility {
 
         /** Maps Java and primitive type names to their Kotlin names. */
         @JvmStatic
-        fun m(type: String): String {
+        fun primitive2Kotlin(type: String): String {
             return when (type) {
                 "byte", "java.lang.Byte" -> "kotlin.Byte"
                 "short", "java.lang.Short" -> "kotlin.Short"
