@@ -1,19 +1,19 @@
 package types
 
-import java.lang.reflect.Type as ReflectType
+import java.lang.reflect.Type
 
 /**
  * Elements are stored as Any; this class never checks them against type.
  */
 class TypedList : ArrayList<Any> {
-    val type: ReflectType
+    val type: Type
 
-    constructor(type: ReflectType) : super() {
+    constructor(type: Type) : super() {
         this.type = type
     }
 
     constructor(
-        type: ReflectType,
+        type: Type,
         c: kotlin.collections.Collection<Any>
     ) : super(c) {
         this.type = type

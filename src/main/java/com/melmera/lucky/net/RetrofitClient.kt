@@ -25,7 +25,7 @@ object RetrofitClient : BaseRetrofitClient() {
                 val originalRequest = chain.request()
                 // header() replaces any value already set, so these override per-request headers.
                 // For os-model, whitespace is stripped, so "Pixel 7 Pro" becomes "Pixel7Pro".
-                val builder2 = originalRequest.newBuilder()
+                val requestBuilder = originalRequest.newBuilder()
                     .removeHeader("User-Agent")
                     //设置统一的请求头部参数
                     .header("User-Agent", userAgent)
@@ -34,7 +34,7 @@ object RetrofitClient : BaseRetrofitClient() {
                     .header("os-model", Build.MODEL?.run { trim().replace("\\s*".toRegex(), "") } ?: "")
                     .header("Authorization","Bearer "+ MMKV.defaultMMKV().decodeString("login_token"))
                 //返回
-                return chain.proceed(builder2.build())
+                return chain.proceed(requestBuilder.build())
             }
         })
             //添加网络状态检查拦截器，无网络时提示
@@ -45,8 +45,7 @@ object RetrofitClient : BaseRetrofitClient() {
                 if (!NetworkUtils.isConnected()) {
                     toast("网络异常，请查看你的网络设置")
                 }
-                val proceed = chain.proceed(request)
-                return proceed
+                return chain.proceed(request)
             }
         }).addInterceptor(AddCookiesInterceptor())
     }

@@ -19,7 +19,7 @@ data class FormElement(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, p1: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Write order must match the read order in createFromParcel, because Parcel stores values
         // by position, without names.
         dest.apply {

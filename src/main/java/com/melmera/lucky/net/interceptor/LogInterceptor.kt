@@ -18,7 +18,6 @@ class LogInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val mills = System.currentTimeMillis()
         val req = chain.request()
         val response = chain.proceed(req)
 
@@ -71,9 +70,8 @@ class LogInterceptor : Interceptor {
             } else {
                 // Duplicate keys keep the last value, and the logged order is not the URL order.
                 val queryMap = hashMapOf<String,String>()
-                val queryStr = query!!
                 // Trailing empty pieces are dropped, so "a=1&" gives ["a=1"].
-                val splitQuery = queryStr.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val splitQuery = query.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 for (item in splitQuery) {
                     // "a=" splits to ["a"] and is stored with an empty value. "a=1=2" keeps only
                     // "1".
@@ -106,8 +104,7 @@ class LogInterceptor : Interceptor {
             }
         }
         sb.append("\n" + "请求参数:" + content1)
-        val logContent1: String = content
 
-        return response.newBuilder().body(logContent1.toResponseBody(mediaType)).build()
+        return response.newBuilder().body(content.toResponseBody(mediaType)).build()
     }
 }

@@ -10,7 +10,7 @@ class RetryCacheControlInterceptor : Interceptor{
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        // When f.a() is false, FORCE_CACHE lets OkHttp answer only from the cache. With nothing
+        // When NetworkUtils.isConnected() is false, FORCE_CACHE lets OkHttp answer only from the cache. With nothing
         // cached, it returns 504 without touching the network.
         if (!NetworkUtils.isConnected()) {
             // no network: answer from the cache only
@@ -22,7 +22,7 @@ class RetryCacheControlInterceptor : Interceptor{
 
         // When the response is received, we modify the response, replace it with our definition before the server response Cache-Control, this is only valid with online, offline is invalid
         return if (NetworkUtils.isConnected()) {
-            // f.a() is read again here, so its result can differ from the check above. max-age=0
+            // NetworkUtils.isConnected() is read again here, so its result can differ from the check above. max-age=0
             // makes a stored copy need revalidation before reuse.
             response.newBuilder()
                     .header("Cache-Control", "public, max-age=0")

@@ -35,7 +35,7 @@ private fun compressUrl(str: String, imgWidth: Int, imgHeight: Int) = if (str.co
 
 /**
  * Returns without loading on a null view, an invalid context or a null url. Exceptions raised
- * while building the request go to d.d and are not rethrown. imgWidth and imgHeight only feed the
+ * while building the request go to LogUtils.e and are not rethrown. imgWidth and imgHeight only feed the
  * CDN query, while width and height go to override.
  */
 fun ImageView?.loadImage(

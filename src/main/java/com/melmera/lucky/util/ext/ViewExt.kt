@@ -307,7 +307,7 @@ fun View?.setMoreLoginCheckClick(umengKey: String? = null, umengValue: String? =
                 val token = MMKV.defaultMMKV().decodeString("login_token", "")
                 // A missing or blank token asks for login instead of running block.
                 if (token.isNullOrBlank()) {
-                    MainViewModel.getInstance().launch { MainViewModel.getInstance().normalLogin.emit(true) }
+                    MainViewModel.instance.launch { MainViewModel.instance.normalLogin.emit(true) }
                 } else {
                     block()
                 }
@@ -323,11 +323,11 @@ operator fun ViewGroup.get(i: Int): View = getChildAt(i)
 val View.visibleHeightPercentage: Double
     get() {
         val rect = Rect()
-        val value = getLocalVisibleRect(rect)
+        val visible = getLocalVisibleRect(rect)
         // The result is in 0..100. For example, 150 visible of 300 measured gives 50.0. It is 0.0
         // whenever nothing is visible.
-        val d1 = rect.height().toDouble() / this.measuredHeight * 100
-        return if (value.not()) 0.0 else d1
+        val percentage = rect.height().toDouble() / this.measuredHeight * 100
+        return if (visible.not()) 0.0 else percentage
     }
 
 fun View?.isTouchPointInView(x: Int, y: Int): Boolean {
@@ -419,10 +419,10 @@ fun View.setWidth(width: Int) {
  * 取View可见的比例，大于0为可见
  */
 fun View.visiblePercent(rect: Rect): Float {
-    val getVis = getLocalVisibleRect(rect)
+    val visible = getLocalVisibleRect(rect)
     // The ratio is in 0..1. For example, 100x50 visible of 100x100 gives 0.5. It is 0 when
     // detached or not VISIBLE.
-    return if (isAttachedToWindow && visibility == View.VISIBLE && getVis) {
+    return if (isAttachedToWindow && visibility == View.VISIBLE && visible) {
         val visibleArea = (rect.height() * rect.width()).toFloat()
         visibleArea / (height * width)
     } else 0f
