@@ -47,8 +47,8 @@ public final class DispatchSupplier implements Function0 {
       case 17: return MainViewModel.createMyFragment();
       case 18: return MainViewModel.createLogined();
       case 19: return MainViewModel.createNormalLogin();
-      case 20: return MyFragment.returnUnitOne();
-      case 21: return MyFragment.returnUnitTwo();
+      case 20: return MyFragment.onAvatarClick();
+      case 21: return MyFragment.onNameClick();
       case 22: return MyFragment.clearLoginData();
       case 23: return MyViewModel.newMsgListLiveData();
       // Any other selector, negative or above 23, falls through to this factory instead of

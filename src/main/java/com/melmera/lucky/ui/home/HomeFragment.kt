@@ -86,16 +86,16 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             // The config is read when the click happens, so clicks follow the latest update, not
             // the one present at setup.
             llTopBTN.setMoreClick {
-                supplyFirst(this@HomeFragment)
+                onTopButtonClick(this@HomeFragment)
             }
             clMid1.setMoreClick {
-                supplySecond(this@HomeFragment)
+                onMiddleButton1Click(this@HomeFragment)
             }
             clMid2.setMoreClick {
-                supplyThird(this@HomeFragment)
+                onMiddleButton2Click(this@HomeFragment)
             }
             clMid3.setMoreClick {
-                supplyFourth(this@HomeFragment)
+                onMiddleButton3Click(this@HomeFragment)
             }
         }
     }
@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
 
         /** Clicks of the top and middle buttons (also called by HomeFragmentInvoker). */
         @JvmStatic
-        fun supplyFirst(fragment: HomeFragment): Any = fragment.run {
+        fun onTopButtonClick(fragment: HomeFragment): Any = fragment.run {
             context.report2umeng("top_button")
             MainViewModel.instance.jump2Page(
                 context,
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         }
 
         @JvmStatic
-        fun supplySecond(fragment: HomeFragment): Any = fragment.run {
+        fun onMiddleButton1Click(fragment: HomeFragment): Any = fragment.run {
             context.report2umeng("middle_button_1")
             MainViewModel.instance.jump2Page(
                 context,
@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         }
 
         @JvmStatic
-        fun supplyThird(fragment: HomeFragment): Any = fragment.run {
+        fun onMiddleButton2Click(fragment: HomeFragment): Any = fragment.run {
             context.report2umeng("middle_button_2")
             MainViewModel.instance.jump2Page(
                 context,
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         }
 
         @JvmStatic
-        fun supplyFourth(fragment: HomeFragment): Any = fragment.run {
+        fun onMiddleButton3Click(fragment: HomeFragment): Any = fragment.run {
             context.report2umeng("middle_button_3")
             MainViewModel.instance.jump2Page(
                 context,

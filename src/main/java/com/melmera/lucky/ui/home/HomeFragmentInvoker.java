@@ -16,16 +16,16 @@ public final class HomeFragmentInvoker implements Function0 {
   @Override
   public final Object invoke() {
     // Selectors 0 to 2 pick their own callback. 3 and any other value, negatives included, fall
-    // through to supplyFourth.
+    // through to onMiddleButton3Click.
     switch (selector) {
       case 0:
-      return HomeFragment.supplyFirst(fragment);
+      return HomeFragment.onTopButtonClick(fragment);
       case 1:
-      return HomeFragment.supplySecond(fragment);
+      return HomeFragment.onMiddleButton1Click(fragment);
       case 2:
-      return HomeFragment.supplyThird(fragment);
+      return HomeFragment.onMiddleButton2Click(fragment);
       default:
-      return HomeFragment.supplyFourth(fragment);
+      return HomeFragment.onMiddleButton3Click(fragment);
     }
   }
 }

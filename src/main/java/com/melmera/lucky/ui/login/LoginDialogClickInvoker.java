@@ -17,13 +17,13 @@ public final class LoginDialogClickInvoker implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    // Only 0 selects onFirstViewClick, and every other value selects onSecondViewClick. value must
-    // be a View or the cast throws.
+    // Only 0 selects onUserAgreementClick, and every other value selects onPrivacyPolicyClick.
+    // value must be a View or the cast throws.
     switch (selector) {
       case 0:
-      return LoginDialogFragment.onFirstViewClick(dialog, (View) value);
+      return LoginDialogFragment.onUserAgreementClick(dialog, (View) value);
       default:
-      return LoginDialogFragment.onSecondViewClick(dialog, (View) value);
+      return LoginDialogFragment.onPrivacyPolicyClick(dialog, (View) value);
     }
   }
 }

@@ -9,7 +9,6 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.SizeUtils
 import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.melmera.lucky.R
@@ -34,16 +33,16 @@ class LoginDialogFragment :
     BaseVMBottomSheetDialogFragment<LoginViewModel, LoginDialogBinding>(WindowManager.LayoutParams.WRAP_CONTENT.toFloat()) {
 
     private var defaultAddressId: String? by argumentNullable()
-    var msgJob: Job? = null
+    var countdownJob: Job? = null
 
     override fun initView() {
         binding.clRoot.setStyle(
             bg = R.color.dialog_bg_white,
             cornerRadii = floatArrayOf(
-                SizeUtils.dp2px(10f).toFloat(),
-                SizeUtils.dp2px(10f).toFloat(),
-                SizeUtils.dp2px(10f).toFloat(),
-                SizeUtils.dp2px(10f).toFloat(),
+                defaultDialogRadius,
+                defaultDialogRadius,
+                defaultDialogRadius,
+                defaultDialogRadius,
                 0f,
                 0f,
                 0f,
@@ -91,7 +90,7 @@ class LoginDialogFragment :
     override fun initData() {
         binding.clRoot.isVisible = true
         // This is set every time the dialog's data is initialised, and it is never reset here.
-        MainViewModel.getInstance().loginBySDKIsOk=true
+        MainViewModel.instance.loginBySDKIsOk=true
     }
 
     override fun initListener() {
@@ -172,21 +171,21 @@ class LoginDialogFragment :
             toast("手机号不能为空")
             return
         }
-        val PHONE_PATTERN = "^0\\d{2,3}[- ]?\\d{7,8}$" // 座机号码正则表达式
+        val landlinePattern = "^0\\d{2,3}[- ]?\\d{7,8}$" // 座机号码正则表达式
 
         // After the empty check above returns, this condition always holds.
         if (binding.etPhone.text.isNotEmpty()) {
             // Rejects input in landline form: a leading 0, a 2–3 digit area code, an optional dash
             // or space, then 7–8 digits. For example, "010-12345678" is refused. Any other
             // non-empty text goes on to sendMsg.
-            if (Pattern.matches(PHONE_PATTERN, binding.etPhone.text)) {
+            if (Pattern.matches(landlinePattern, binding.etPhone.text)) {
                 toast("手机号不正确")
                 return
             }
         }
 
         mViewModel.sendMsg(binding.etPhone.text.toString()) {
-            supplyFourth(this)
+            onCodeSent(this)
         }
     }
 
@@ -240,7 +239,7 @@ class LoginDialogFragment :
 
         mViewModel.login(binding.etPhone.text.toString(),
             binding.etCode.text.trim().toString()) {
-            supplySeventh(this)
+            onLoginSuccess(this)
         }
     }
 
@@ -249,44 +248,44 @@ class LoginDialogFragment :
 
         /** Bridges for LoginDialogClickInvoker: the two agreement links. */
         @JvmStatic
-        fun onFirstViewClick(dialog: LoginDialogFragment, view: View): Any = dialog.openUserAgreement(view)
+        fun onUserAgreementClick(dialog: LoginDialogFragment, view: View): Any = dialog.openUserAgreement(view)
 
         @JvmStatic
-        fun onSecondViewClick(dialog: LoginDialogFragment, view: View): Any = dialog.openPrivacyPolicy(view)
+        fun onPrivacyPolicyClick(dialog: LoginDialogFragment, view: View): Any = dialog.openPrivacyPolicy(view)
 
         /** Bridges for LoginDialogFragmentInvoker: the dialog's no-argument callbacks in order. */
         @JvmStatic
-        fun supplyFirst(dialog: LoginDialogFragment): Any = dialog.dismiss()
+        fun onCloseClick(dialog: LoginDialogFragment): Any = dialog.dismiss()
 
         @JvmStatic
-        fun supplySecond(dialog: LoginDialogFragment): Any = dialog.sendVerificationCode()
+        fun onSendCodeClick(dialog: LoginDialogFragment): Any = dialog.sendVerificationCode()
 
         @JvmStatic
-        fun supplyThird(dialog: LoginDialogFragment): Any = dialog.submitLogin()
+        fun onLoginClick(dialog: LoginDialogFragment): Any = dialog.submitLogin()
 
         /** Code sent: starts the 60 s countdown. */
         @JvmStatic
-        fun supplyFourth(dialog: LoginDialogFragment): Any = dialog.run {
+        fun onCodeSent(dialog: LoginDialogFragment): Any = dialog.run {
             toast("验证码发送成功")
             // The countdown runs in lifecycleScope, so it is cancelled with the fragment's
             // lifecycle. onTick is empty, so the button shows "已发送" for the whole 60 seconds
             // rather than a count.
-            msgJob = countDownCoroutines(60,
+            countdownJob = countDownCoroutines(60,
                 lifecycleScope,
                 onTick = {
                 },
                 onStart = {
-                    supplyFifth(this)
+                    onCountdownStart(this)
                 },
                 onFinish = {
-                    supplySixth(this)
+                    onCountdownFinish(this)
                 }
             )
         }
 
         /** Countdown start. */
         @JvmStatic
-        fun supplyFifth(dialog: LoginDialogFragment): Any = dialog.run {
+        fun onCountdownStart(dialog: LoginDialogFragment): Any = dialog.run {
             binding.tvSendMSG.text = "已发送"
             binding.tvSendMSG.setStyle(
                 bg = R.color.black_60,
@@ -296,7 +295,7 @@ class LoginDialogFragment :
 
         /** Countdown end. */
         @JvmStatic
-        fun supplySixth(dialog: LoginDialogFragment): Any = dialog.run {
+        fun onCountdownFinish(dialog: LoginDialogFragment): Any = dialog.run {
             runCatching {
                 // Failures while restoring the button are swallowed, so finishing the
                 // countdown never throws.
@@ -310,7 +309,7 @@ class LoginDialogFragment :
 
         /** Logged in. */
         @JvmStatic
-        fun supplySeventh(dialog: LoginDialogFragment): Any = dialog.run {
+        fun onLoginSuccess(dialog: LoginDialogFragment): Any = dialog.run {
             // dismissAllowingStateLoss does not throw if the fragment's state is already saved.
             // The dialog closes before the activity starts.
             dismissAllowingStateLoss()

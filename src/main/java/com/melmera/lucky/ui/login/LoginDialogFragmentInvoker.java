@@ -15,23 +15,23 @@ public final class LoginDialogFragmentInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Selectors 0 to 5 map in order to supplyFirst through supplySixth. Every other value,
-    // including 6 and negatives, runs supplySeventh.
+    // Selectors 0 to 5 map in order to onCloseClick through onCountdownFinish. Every other value,
+    // including 6 and negatives, runs onLoginSuccess.
     switch (selector) {
       case 0:
-      return LoginDialogFragment.supplyFirst(fragment);
+      return LoginDialogFragment.onCloseClick(fragment);
       case 1:
-      return LoginDialogFragment.supplySecond(fragment);
+      return LoginDialogFragment.onSendCodeClick(fragment);
       case 2:
-      return LoginDialogFragment.supplyThird(fragment);
+      return LoginDialogFragment.onLoginClick(fragment);
       case 3:
-      return LoginDialogFragment.supplyFourth(fragment);
+      return LoginDialogFragment.onCodeSent(fragment);
       case 4:
-      return LoginDialogFragment.supplyFifth(fragment);
+      return LoginDialogFragment.onCountdownStart(fragment);
       case 5:
-      return LoginDialogFragment.supplySixth(fragment);
+      return LoginDialogFragment.onCountdownFinish(fragment);
       default:
-      return LoginDialogFragment.supplySeventh(fragment);
+      return LoginDialogFragment.onLoginSuccess(fragment);
     }
   }
 }

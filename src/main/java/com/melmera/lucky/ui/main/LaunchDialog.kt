@@ -22,8 +22,8 @@ class LaunchDialog : BaseDialogFragment<LaunchDialogBinding>() {
 
         /** homeConfig's observer: shows the last alter_button's image. */
         @JvmStatic
-        fun onHomeConfigChanged(dialog: LaunchDialog, it: HomeConfig?): Any = dialog.run {
-            val alterButton = it?.alter_button
+        fun onHomeConfigChanged(dialog: LaunchDialog, config: HomeConfig?): Any = dialog.run {
+            val alterButton = config?.alter_button
             if(alterButton != null){
                 // last() throws on an empty list; runCatching swallows it and leaves the image
                 // unchanged.

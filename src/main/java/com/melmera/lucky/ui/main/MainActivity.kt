@@ -125,7 +125,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         // Exceptions while registering the click and check listeners are swallowed by runCatching.
         runCatching {
             adapter.onClick(R.id.llRoot) {
-                handleViewHolder(adapter, this, it)
+                onTabClick(adapter, this, it)
             }
             adapter.onChecked { position, checked, _ ->
                 val newTab = adapter.getModel<MainTab>(position)
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         lifecycleScope.launch {
             MainViewModel.instance.normalLogin.collect {
                 if (it) {
-                    // userClick is set before either login path is taken.
+                    // isUserClick is set before either login path is taken.
                     MainViewModel.instance.isUserClick = true
                     if (MainViewModel.instance.loginBySDKIsOk) {
                         MainViewModel.instance.showLoginSDK(this@MainActivity)
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     companion object {
         /** The tab list's click on llRoot (also called by MainBindingInvoker). */
         @JvmStatic
-        fun handleViewHolder(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, id: Int): Any = holder.run onClick@{
+        fun onTabClick(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, id: Int): Any = holder.run onClick@{
             // 点击的本身
             if (getModel<MainTab>().checked == true) {
                 return@onClick

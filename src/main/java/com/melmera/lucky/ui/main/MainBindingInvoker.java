@@ -18,17 +18,17 @@ public final class MainBindingInvoker implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object holder, Object index) {
+  public final Object invoke(Object holder, Object viewId) {
     // Only 0 and 1 choose MainActivity and MsgActivity, and any other value goes to
-    // Template5Fragment. holder must be a BindingViewHolder and index an Integer, or the casts
+    // Template5Fragment. holder must be a BindingViewHolder and viewId an Integer, or the casts
     // throw.
     switch (selector) {
       case 0:
-      return MainActivity.handleViewHolder(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) index);
+      return MainActivity.onTabClick(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) viewId);
       case 1:
-      return MsgActivity.handleViewHolder(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) index);
+      return MsgActivity.onItemClick(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) viewId);
       default:
-      return Template5Fragment.handleViewHolder(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) index);
+      return Template5Fragment.onItemClick(adapter, (BindingAdapter.BindingViewHolder) holder, (Integer) viewId);
     }
   }
 }

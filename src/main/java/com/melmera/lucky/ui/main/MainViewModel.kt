@@ -3,6 +3,7 @@ package com.melmera.lucky.ui.main
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Build
 import android.util.TypedValue
@@ -110,11 +111,11 @@ class MainViewModel : BaseViewModel() {
             if (2 == button.shortcut_type) {
                 SystemWebActivity.jump(context, button.shortcut_value, button.shortcut_title)
             } else {
-                val it = getTemplateFragment(button)
-                if (it != null) {
+                val fragment = getTemplateFragment(button)
+                if (fragment != null) {
 
                         TheRouter.build("https://vgjump/template/host").apply {
-                            withObject("fragment", it)
+                            withObject("fragment", fragment)
                         }.navigation()
                     }
 
@@ -149,13 +150,13 @@ class MainViewModel : BaseViewModel() {
     }
 
     val mCheckListener: TokenResultListener = object : TokenResultListener {
-        override fun onTokenSuccess(p0: String) {
+        override fun onTokenSuccess(ret: String) {
             "onTokenSuccess".loge(tag = "LoginVM")
             // The flag is set first and then cleared by the listed failure codes and the else
             // branch, so it stays true only after 600024, 600000 or 600001.
             loginBySDKIsOk = true
             runCatching {
-                val tokenRet = TokenRet.fromJson(p0)
+                val tokenRet = TokenRet.fromJson(ret)
 
                 when (tokenRet?.code) {
                     "600024" -> {
@@ -187,10 +188,10 @@ class MainViewModel : BaseViewModel() {
             }
         }
 
-        override fun onTokenFailed(p0: String) {
-            "onTokenFailed:$p0".loge(tag = "LoginVM")
+        override fun onTokenFailed(ret: String) {
+            "onTokenFailed:$ret".loge(tag = "LoginVM")
             runCatching {
-                val tokenRet = TokenRet.fromJson(p0)
+                val tokenRet = TokenRet.fromJson(ret)
 
                 when (tokenRet?.code) {
                     "600011", "600009", "600008", "600007", "600005", "600004", "600002" -> {
@@ -223,7 +224,7 @@ class MainViewModel : BaseViewModel() {
             return
         }
         // Only Android O gets 3; every other version gets 7.
-        val screenOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) 3 else 7
+        val screenOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         phoneNumberAuthHelper?.setAuthUIConfig(
             AuthUIConfig.Builder()
                 .setAppPrivacyOne("《用户协议》", Constant.SERVICE_URL)
@@ -313,7 +314,7 @@ class MainViewModel : BaseViewModel() {
      * else returns null.
      */
     private fun getTemplateFragment(button: HomeConfig.ItemButton):Fragment? {
-        val f = when(button.shortcut_value) {
+        return when(button.shortcut_value) {
             "template_page_1" -> {
                 TheRouter.build(getRouterPath(button.shortcut_value)).apply {
                     extras.putString("title", button.shortcut_title)
@@ -366,7 +367,6 @@ class MainViewModel : BaseViewModel() {
                 null
             }
         }
-        return f
     }
 
 
@@ -491,8 +491,8 @@ class MainViewModel : BaseViewModel() {
                 loginBySDKIsOk = true
             }
 
-            override fun onTokenFailed(vendor: String, p1: String) {
-                "onTokenFailed:${vendor}__$p1".loge(tag = "LoginVM")
+            override fun onTokenFailed(vendor: String, ret: String) {
+                "onTokenFailed:${vendor}__$ret".loge(tag = "LoginVM")
                 loginBySDKIsOk = false
             }
         })
@@ -513,7 +513,7 @@ class MainViewModel : BaseViewModel() {
 
     /**
      * Process-wide instance held outside any ViewModelStore. After destroyInstance, the next
-     * getInstance builds a fresh one.
+     * instance read builds a fresh one.
      */
     companion object {
         private var viewModelInstance: MainViewModel ?= null
@@ -577,14 +577,12 @@ class MainViewModel : BaseViewModel() {
         /**
          * Synchronized so concurrent first calls share one instance.
          */
-        /** Kotlin callers' name for getInstance(). */
-        val instance: MainViewModel @JvmName("instance") get() = getInstance()
-
-        @Synchronized
-        fun getInstance(): MainViewModel {
-            return viewModelInstance ?: MainViewModel().apply {
-                viewModelInstance = this
+        @JvmStatic
+        val instance: MainViewModel
+            @Synchronized get() {
+                return viewModelInstance ?: MainViewModel().apply {
+                    viewModelInstance = this
+                }
             }
-        }
     }
 }

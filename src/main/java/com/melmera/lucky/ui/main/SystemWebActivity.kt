@@ -30,9 +30,8 @@ class SystemWebActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The lazy is read at once, so binding is set before setContentView and before the toolbar
-        // binding is first used.
-        binding = lazy{ inflate(LayoutWebSysActivityBinding::class.java, layoutInflater) }.value
+        // binding is set before setContentView and before the toolbar binding is first used.
+        binding = inflate(LayoutWebSysActivityBinding::class.java, layoutInflater)
         setContentView(binding.root)
 
         binding.webView.settings.apply {
@@ -102,9 +101,9 @@ class SystemWebActivity : AppCompatActivity() {
 
         /** Bridges for SystemWebActivityInvoker: the toolbar binding, the back arrow's click. */
         @JvmStatic
-        fun supplyFirst(activity: SystemWebActivity): Any = activity.toolbarBinding
+        fun toolbarBindingOf(activity: SystemWebActivity): Any = activity.toolbarBinding
 
         @JvmStatic
-        fun supplySecond(activity: SystemWebActivity): Any = activity.onBackPressedDispatcher.onBackPressed()
+        fun onBackClick(activity: SystemWebActivity): Any = activity.onBackPressedDispatcher.onBackPressed()
     }
 }

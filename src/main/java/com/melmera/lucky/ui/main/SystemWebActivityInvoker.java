@@ -15,13 +15,13 @@ public final class SystemWebActivityInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
-    // its result is returned.
+    // Only 0 selects toolbarBindingOf. Any other selector, negatives included, runs onBackClick,
+    // and its result is returned.
     switch (selector) {
       case 0:
-      return SystemWebActivity.supplyFirst(activity);
+      return SystemWebActivity.toolbarBindingOf(activity);
       default:
-      return SystemWebActivity.supplySecond(activity);
+      return SystemWebActivity.onBackClick(activity);
     }
   }
 }

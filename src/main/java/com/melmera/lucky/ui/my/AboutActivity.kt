@@ -28,27 +28,21 @@ class AboutActivity : BaseVMActivity<MyViewModel, MyAboutActivityBinding>() {
 
         /** Bridges for AboutActivityInvoker: the toolbar binding, then the agreement links' clicks. */
         @JvmStatic
-        fun supplyFirst(activity: AboutActivity): Any = activity.toolbarBinding
+        fun toolbarBindingOf(activity: AboutActivity): Any = activity.toolbarBinding
 
         @JvmStatic
-        fun supplySecond(activity: AboutActivity): Any = SystemWebActivity.jump(activity, Constant.SERVICE_URL, "用户协议")
+        fun openServiceAgreement(activity: AboutActivity): Any = SystemWebActivity.jump(activity, Constant.SERVICE_URL, "用户协议")
 
         @JvmStatic
-        fun supplyThird(activity: AboutActivity): Any = SystemWebActivity.jump(activity, Constant.PRIVACY_URL, "隐私政策")
-
-        @JvmStatic
-        fun supplyFourth(activity: AboutActivity): Any = supplySecond(activity)
-
-        @JvmStatic
-        fun supplyFifth(activity: AboutActivity): Any = supplyThird(activity)
+        fun openPrivacyPolicy(activity: AboutActivity): Any = SystemWebActivity.jump(activity, Constant.PRIVACY_URL, "隐私政策")
 
         /** Bridges for AboutDataInvoker: the links to the server's agreement pages. */
         @JvmStatic
-        fun supplyFirstForAbout(activity: AboutActivity, about: About): Any =
+        fun openServiceAgreement(activity: AboutActivity, about: About): Any =
             SystemWebActivity.jump(activity, about.service_agreement, "用户协议")
 
         @JvmStatic
-        fun supplySecondForAbout(activity: AboutActivity, about: About): Any =
+        fun openPrivacyPolicy(activity: AboutActivity, about: About): Any =
             SystemWebActivity.jump(activity, about.privacy_agreement, "隐私政策")
 
         /** about's observer: shows the server's about data. */
@@ -65,16 +59,15 @@ class AboutActivity : BaseVMActivity<MyViewModel, MyAboutActivityBinding>() {
 
                 // Rebinding points both links at the server-supplied addresses instead of the
                 // Constant ones.
-                binding.tvYHXY.setMoreClick { supplyFirstForAbout(this, about) }
-                binding.tvYSZC.setMoreClick { supplySecondForAbout(this, about) }
+                binding.tvYHXY.setMoreClick { openServiceAgreement(this, about) }
+                binding.tvYSZC.setMoreClick { openPrivacyPolicy(this, about) }
             }
         }
     }
 
  
     override fun initVM(): MyViewModel {
-        val viewModel: MyViewModel = getViewModel()
-        return viewModel
+        return getViewModel()
     }
 
  
@@ -85,16 +78,16 @@ class AboutActivity : BaseVMActivity<MyViewModel, MyAboutActivityBinding>() {
             AbsoluteSizeSpan(14, true)
         )
 
-        binding.tvYHXY.setMoreClick { supplySecond(this) }
-        binding.tvYSZC.setMoreClick { supplyThird(this) }
+        binding.tvYHXY.setMoreClick { openServiceAgreement(this) }
+        binding.tvYSZC.setMoreClick { openPrivacyPolicy(this) }
         binding.tvLogout.setOnClickListener { mViewModel.logout(this) }
         binding.tvVersion.text = "${AppUtils.getAppName()}\n".addSpan(
             "Version:${AppUtils.getAppVersionName()}",
             AbsoluteSizeSpan(14, true)
         )
 
-        binding.tvYHXY.setMoreClick { supplyFourth(this) }
-        binding.tvYSZC.setMoreClick { supplyFifth(this) }
+        binding.tvYHXY.setMoreClick { openServiceAgreement(this) }
+        binding.tvYSZC.setMoreClick { openPrivacyPolicy(this) }
         //长按logo显示渠道
         binding.ivLogo.setOnLongClickListener {
             getConfigChannel(this).toast()

@@ -15,19 +15,19 @@ public final class AboutActivityInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Selectors 0 to 3 map to supplyFirst through supplyFourth. 4 and every other value, including
-    // negatives, run supplyFifth.
+    // Selector 0 maps to toolbarBindingOf, 1 and 3 to openServiceAgreement, 2 to openPrivacyPolicy.
+    // 4 and every other value, including negatives, run openPrivacyPolicy.
     switch (selector) {
       case 0:
-      return AboutActivity.supplyFirst(activity);
+      return AboutActivity.toolbarBindingOf(activity);
       case 1:
-      return AboutActivity.supplySecond(activity);
+      return AboutActivity.openServiceAgreement(activity);
       case 2:
-      return AboutActivity.supplyThird(activity);
+      return AboutActivity.openPrivacyPolicy(activity);
       case 3:
-      return AboutActivity.supplyFourth(activity);
+      return AboutActivity.openServiceAgreement(activity);
       default:
-      return AboutActivity.supplyFifth(activity);
+      return AboutActivity.openPrivacyPolicy(activity);
     }
   }
 }

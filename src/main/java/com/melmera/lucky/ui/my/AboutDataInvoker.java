@@ -21,12 +21,12 @@ public final class AboutDataInvoker implements Function0 {
   @Override
   public final Object invoke() {
     // Both callbacks get the About captured at construction, so every call sees the same object.
-    // Only 0 selects supplyFirstForAbout.
+    // Only 0 selects openServiceAgreement.
     switch (selector) {
       case 0:
-      return AboutActivity.supplyFirstForAbout(activity, about);
+      return AboutActivity.openServiceAgreement(activity, about);
       default:
-      return AboutActivity.supplySecondForAbout(activity, about);
+      return AboutActivity.openPrivacyPolicy(activity, about);
     }
   }
 }

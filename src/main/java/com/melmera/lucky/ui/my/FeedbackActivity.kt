@@ -26,16 +26,16 @@ class FeedbackActivity : BaseVMActivity<MyViewModel, MyFeedbackActivityBinding>(
 
         /** Bridges for FeedbackActivityInvoker: the toolbar binding, the submit click. */
         @JvmStatic
-        fun supplyFirst(activity: FeedbackActivity): Any = activity.toolbarBinding
+        fun toolbarBindingOf(activity: FeedbackActivity): Any = activity.toolbarBinding
 
         @JvmStatic
-        fun supplySecond(activity: FeedbackActivity): Any = activity.run setMoreClick@{
-            val tk = MMKV.defaultMMKV().decodeString("login_token")
-            if (!tk.isNullOrBlank()) {
+        fun onSubmitClick(activity: FeedbackActivity): Any = activity.run onSubmitClick@{
+            val token = MMKV.defaultMMKV().decodeString("login_token")
+            if (!token.isNullOrBlank()) {
                 // Only empty text is rejected; input made only of spaces is still submitted.
                 if (binding.etInput.text.toString().isEmpty()) {
                     "请输入反馈内容".toast()
-                    return@setMoreClick
+                    return@onSubmitClick
                 }
                 mViewModel.submitFeedback(binding.etInput.text.toString())
             } else {
@@ -46,8 +46,7 @@ class FeedbackActivity : BaseVMActivity<MyViewModel, MyFeedbackActivityBinding>(
 
  
     override fun initVM(): MyViewModel {
-        val viewModel: MyViewModel = getViewModel()
-        return viewModel
+        return getViewModel()
     }
 
  
@@ -62,7 +61,7 @@ class FeedbackActivity : BaseVMActivity<MyViewModel, MyFeedbackActivityBinding>(
             bg = R.color.main_color,
             cornerRadiusDp = 100f,
         )
-        binding.tvSubmit.setMoreClick { supplySecond(this) }
+        binding.tvSubmit.setMoreClick { onSubmitClick(this) }
 
     }
 

@@ -15,13 +15,13 @@ public final class FeedbackActivityInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
-    // its result is returned.
+    // Only 0 selects toolbarBindingOf. Any other selector, negatives included, runs onSubmitClick,
+    // and its result is returned.
     switch (selector) {
       case 0:
-      return FeedbackActivity.supplyFirst(activity);
+      return FeedbackActivity.toolbarBindingOf(activity);
       default:
-      return FeedbackActivity.supplySecond(activity);
+      return FeedbackActivity.onSubmitClick(activity);
     }
   }
 }

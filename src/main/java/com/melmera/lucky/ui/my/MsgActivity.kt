@@ -45,12 +45,12 @@ class MsgActivity : BaseVMActivity<MyViewModel, MyMsgActivityBinding>() {
 
         /** The list's click on clRoot (also called by MainBindingInvoker). */
         @JvmStatic
-        fun handleViewHolder(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, id: Int): Any =
+        fun onItemClick(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, viewId: Int): Any =
             adapter.run setup@{ holder.run onClick@{
-            val m = getModelOrNull<MsgList.MsgItem>() ?: return@onClick
+            val msg = getModelOrNull<MsgList.MsgItem>() ?: return@onClick
             // Mark an unread message as read
-            if(m.notice_status==2) {
-                m.notice_status=1
+            if(msg.notice_status==2) {
+                msg.notice_status=1
                 // Rebinding redraws the row in the read colors. Nothing here sends the change
                 // to the server.
                 this@setup.notifyItemChanged(layoutPosition - adapter.headerCount)
@@ -59,7 +59,7 @@ class MsgActivity : BaseVMActivity<MyViewModel, MyMsgActivityBinding>() {
 
         /** Bridges for MsgActivityInvoker: refresh, load more, the list observer. */
         @JvmStatic
-        fun onFirstPageEvent(activity: MsgActivity, layout: PageRefreshLayout): Any = activity.run {
+        fun refreshMsgList(activity: MsgActivity, layout: PageRefreshLayout): Any = activity.run {
             // The offset must be set before the request, because the observer checks it to choose
             // between its two list calls.
             mViewModel.offset=0
@@ -67,20 +67,20 @@ class MsgActivity : BaseVMActivity<MyViewModel, MyMsgActivityBinding>() {
         }
 
         @JvmStatic
-        fun onSecondPageEvent(activity: MsgActivity, layout: PageRefreshLayout): Any = activity.run {
+        fun loadMoreMsgList(activity: MsgActivity, layout: PageRefreshLayout): Any = activity.run {
             // The offset counts pages, not items: it goes up by one per load.
             mViewModel.offset=mViewModel.offset+1
             mViewModel.getMsgList()
         }
 
         @JvmStatic
-        fun onMsgList(activity: MsgActivity, it: MsgList): Any = activity.run {
+        fun onMsgList(activity: MsgActivity, msgList: MsgList): Any = activity.run {
             runCatching {
                 // The offset is read when the result arrives, not when it was requested.
                 if(mViewModel.offset==0){
-                    binding.rvContent.models = it.lists
+                    binding.rvContent.models = msgList.lists
                 }else{
-                    binding.rvContent.addModels(it.lists)
+                    binding.rvContent.addModels(msgList.lists)
 
                 }
             }
@@ -123,15 +123,15 @@ class MsgActivity : BaseVMActivity<MyViewModel, MyMsgActivityBinding>() {
                 bindMsgItem()
             }
             onClick(R.id.clRoot) {
-                handleViewHolder(this@setup, this, it)
+                onItemClick(this@setup, this, it)
             }
         }
 
         binding.pageLayout.onRefresh {
-            onFirstPageEvent(this@MsgActivity, this)
+            refreshMsgList(this@MsgActivity, this)
         }
         binding.pageLayout.onLoadMore {
-            onSecondPageEvent(this@MsgActivity, this)
+            loadMoreMsgList(this@MsgActivity, this)
         }
 
     }

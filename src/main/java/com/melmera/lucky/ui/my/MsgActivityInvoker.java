@@ -22,9 +22,9 @@ public final class MsgActivityInvoker implements Function1 {
     // value of the wrong type makes the cast throw.
     switch (selector) {
       case 0:
-      return MsgActivity.onFirstPageEvent(activity, (PageRefreshLayout) value);
+      return MsgActivity.refreshMsgList(activity, (PageRefreshLayout) value);
       case 1:
-      return MsgActivity.onSecondPageEvent(activity, (PageRefreshLayout) value);
+      return MsgActivity.loadMoreMsgList(activity, (PageRefreshLayout) value);
       default:
       return MsgActivity.onMsgList(activity, (MsgList) value);
     }

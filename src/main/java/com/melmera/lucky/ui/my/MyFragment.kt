@@ -36,16 +36,16 @@ class MyFragment : BaseVMFragment<MyViewModel, MyFragmentBinding>() {
                 encode(Constant.USER_PHONE, "")
                 encode("login_token", "")
             }
-            MainViewModel.getInstance().logined.value = false
+            MainViewModel.instance.logined.value = false
             return Unit
         }
 
         /** Bridges for DispatchSupplier/DispatchFunction: the login-check clicks (empty), the login observer. */
         @JvmStatic
-        fun returnUnitOne(): Any = Unit
+        fun onAvatarClick(): Any = Unit
 
         @JvmStatic
-        fun returnUnitTwo(): Any = Unit
+        fun onNameClick(): Any = Unit
 
         @JvmStatic
         fun onLoginStateChanged(fragment: MyFragment, logined: Boolean): Any = fragment.onLoginStateChanged(logined)
@@ -128,7 +128,7 @@ class MyFragment : BaseVMFragment<MyViewModel, MyFragmentBinding>() {
     override fun startObserve() {
         // Observing with the fragment as owner ties updates to its lifecycle, and the current
         // value is delivered on start.
-        MainViewModel.getInstance().logined.observe(this) {
+        MainViewModel.instance.logined.observe(this) {
             onLoginStateChanged(it)
         }
     }

@@ -100,7 +100,7 @@ class MyViewModel(private val repository: HomeRepository) : BaseViewModel() {
         }
     }
 
-    fun reedMsg(id: String){
+    fun readMsg(id: String){
         launch {
             // The result is ignored, so a failed read leaves nothing changed locally.
             withContext(Dispatchers.IO) { repository.readMSG(id) }

@@ -2,7 +2,6 @@ package com.melmera.lucky.ui.template;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.melmera.lucky.bean.main.FormElement;
 
 /** Forwards a checked change to the handler chosen by {@code selector}. */
@@ -10,7 +9,7 @@ public final class FormCheckChangeListener implements CompoundButton.OnCheckedCh
   public final int selector;
 
   /**
-   * Holds a FormElement for selectors 0 to 3 and a Chip for any other. A mismatched pair throws
+   * Holds a FormElement for selectors 0 to 3. A mismatched pair throws
    * ClassCastException on the first change.
    */
   public final Object target;
@@ -25,16 +24,16 @@ public final class FormCheckChangeListener implements CompoundButton.OnCheckedCh
     // Each case ends in break, so exactly one handler runs per change.
     switch (selector) {
       case 0:
-      Template5AddressDialog.onFirstElementChecked((FormElement) target, button, checked);
+      Template5AddressDialog.onFirstOptionChecked((FormElement) target, button, checked);
       break;
       case 1:
-      Template5AddressDialog.onSecondElementChecked((FormElement) target, button, checked);
+      Template5AddressDialog.onSecondOptionChecked((FormElement) target, button, checked);
       break;
       case 2:
-      Template5AddressDialog.onThirdElementChecked((FormElement) target, button, checked);
+      Template5AddressDialog.onThirdOptionChecked((FormElement) target, button, checked);
       break;
       case 3:
-      Template5AddressDialog.onFourthElementChecked((FormElement) target, button, checked);
+      Template5AddressDialog.onFourthOptionChecked((FormElement) target, button, checked);
       break;
       default:
     }

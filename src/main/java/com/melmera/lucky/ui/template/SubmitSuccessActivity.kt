@@ -48,8 +48,8 @@ class SubmitSuccessActivity : BaseActivity<SubmitSuccessActivityBinding>() {
     }
 
     companion object {
-        @JvmStatic fun supplyFirst(a: SubmitSuccessActivity): Any? = a.toolbarBinding
-        @JvmStatic fun supplySecond(a: SubmitSuccessActivity): Any? = a.closeTemplateFlow()
-        @JvmStatic fun supplyThird(a: SubmitSuccessActivity): Any? = a.closeTemplateFlow()
+        @JvmStatic fun toolbarBindingOf(activity: SubmitSuccessActivity): Any? = activity.toolbarBinding
+        @JvmStatic fun onSubmitClick(activity: SubmitSuccessActivity): Any? = activity.closeTemplateFlow()
+        @JvmStatic fun onBackClick(activity: SubmitSuccessActivity): Any? = activity.closeTemplateFlow()
     }
 }

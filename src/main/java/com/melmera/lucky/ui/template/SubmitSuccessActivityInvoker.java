@@ -15,15 +15,15 @@ public final class SubmitSuccessActivityInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Selectors 0 and 1 pick supplyFirst and supplySecond. 2 and every other value, negatives
-    // included, run supplyThird.
+    // Selectors 0 and 1 pick toolbarBindingOf and onSubmitClick. 2 and every other value, negatives
+    // included, run onBackClick.
     switch (selector) {
       case 0:
-      return SubmitSuccessActivity.supplyFirst(activity);
+      return SubmitSuccessActivity.toolbarBindingOf(activity);
       case 1:
-      return SubmitSuccessActivity.supplySecond(activity);
+      return SubmitSuccessActivity.onSubmitClick(activity);
       default:
-      return SubmitSuccessActivity.supplyThird(activity);
+      return SubmitSuccessActivity.onBackClick(activity);
     }
   }
 }

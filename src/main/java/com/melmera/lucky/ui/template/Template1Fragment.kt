@@ -68,8 +68,8 @@ class Template1Fragment : BaseFragment<Template17FragmentBinding>() {
     }
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template1Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: Template1Fragment): Any? = f.showBookingDialog()
-        @JvmStatic fun bindTemplateConfig(f: Template1Fragment, config: MainConfig): Any? = f.bindTemplateConfig(config)
+        @JvmStatic fun toolbarBindingOf(fragment: Template1Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun showBookingDialog(fragment: Template1Fragment): Any? = fragment.showBookingDialog()
+        @JvmStatic fun bindTemplateConfig(fragment: Template1Fragment, config: MainConfig): Any? = fragment.bindTemplateConfig(config)
     }
 }

@@ -15,13 +15,13 @@ public final class Template1FragmentInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
-    // its result is returned.
+    // Only 0 selects toolbarBindingOf. Any other selector, negatives included, runs
+    // showBookingDialog, and its result is returned.
     switch (selector) {
       case 0:
-      return Template1Fragment.supplyFirst(fragment);
+      return Template1Fragment.toolbarBindingOf(fragment);
       default:
-      return Template1Fragment.supplySecond(fragment);
+      return Template1Fragment.showBookingDialog(fragment);
     }
   }
 }

@@ -16,7 +16,7 @@ internal object Template1Fragment__TheRouter__Autowired {
     fun autowiredInject(obj: Any) {
         // Any other object is ignored.
         if (obj is Template1Fragment) {
-            val realTarget = obj as Template1Fragment
+            val realTarget = obj
             val mergedValueResolvers = TheRouter.parserList
             // Every resolver is asked for all three keys. A non-null answer from a later resolver
             // overwrites one from an earlier resolver.

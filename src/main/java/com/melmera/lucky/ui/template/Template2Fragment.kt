@@ -149,11 +149,11 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
     }
 
     private fun onSubmitClick() {
-        val instance = MainViewModel.instance
+        val viewModel = MainViewModel.instance
         val jsonObject = JSONObject()
         // Without template_page_2 the form is still submitted, as the empty object "{}".
-        if (instance.templateConfig.value?.template_page_2 != null) {
-            "template_page:${instance.templateConfig.value?.template_page_2}".loge()
+        if (viewModel.templateConfig.value?.template_page_2 != null) {
+            "template_page:${viewModel.templateConfig.value?.template_page_2}".loge()
             jsonObject.put("template_page", "template_page_2")
             val extraJson = JSONObject()
             binding.rvContent.bindingAdapter.models?.forEach {
@@ -168,7 +168,7 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
             // {"extra_data":"{\"city\":\"A\"}"}.
             jsonObject.put("extra_data", extraJson.toString())
         }
-        instance.submitForm(context, jsonObject.toString())
+        viewModel.submitForm(context, jsonObject.toString())
         context.report2umeng("template_page_button_2")
     }
 
@@ -178,8 +178,8 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
         }
     }
 
-    private fun onTemplateConfigChanged(it: MainConfig) {
-        it.template_page_2?.apply {
+    private fun onTemplateConfigChanged(config: MainConfig) {
+        config.template_page_2?.apply {
             runCatching {
                 setToolbar(
                     toolbarBinding,
@@ -206,8 +206,8 @@ class Template2Fragment : BaseFragment<Template2FragmentBinding>() {
     private val toolbarBinding by lazy { LayoutToolbarBinding.bind(binding.root) }
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template2Fragment): Any? = f.onSubmitClick()
-        @JvmStatic fun supplySecond(f: Template2Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun onTemplateConfigChanged(f: Template2Fragment, config: MainConfig): Any? = f.onTemplateConfigChanged(config)
+        @JvmStatic fun onSubmitClick(fragment: Template2Fragment): Any? = fragment.onSubmitClick()
+        @JvmStatic fun toolbarBindingOf(fragment: Template2Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onTemplateConfigChanged(fragment: Template2Fragment, config: MainConfig): Any? = fragment.onTemplateConfigChanged(config)
     }
 }

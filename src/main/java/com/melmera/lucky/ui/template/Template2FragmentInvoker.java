@@ -15,13 +15,13 @@ public final class Template2FragmentInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
-    // its result is returned.
+    // Only 0 selects onSubmitClick. Any other selector, negatives included, runs toolbarBindingOf,
+    // and its result is returned.
     switch (selector) {
       case 0:
-      return Template2Fragment.supplyFirst(fragment);
+      return Template2Fragment.onSubmitClick(fragment);
       default:
-      return Template2Fragment.supplySecond(fragment);
+      return Template2Fragment.toolbarBindingOf(fragment);
     }
   }
 }

@@ -86,8 +86,8 @@ class Template3Fragment : BaseFragment<Template3FragmentBinding>() {
     }
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template3Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: Template3Fragment): Any? = f.onSubmitClick()
-        @JvmStatic fun applyTemplateConfig(f: Template3Fragment, config: MainConfig): Any? = f.applyTemplateConfig(config)
+        @JvmStatic fun toolbarBindingOf(fragment: Template3Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onSubmitClick(fragment: Template3Fragment): Any? = fragment.onSubmitClick()
+        @JvmStatic fun applyTemplateConfig(fragment: Template3Fragment, config: MainConfig): Any? = fragment.applyTemplateConfig(config)
     }
 }

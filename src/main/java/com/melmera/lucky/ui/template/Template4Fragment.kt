@@ -40,32 +40,32 @@ class Template4Fragment : BaseFragment<Template48FragmentBinding>() {
     }
 
     private fun onSubmitClick() {
-        val instance = MainViewModel.instance
+        val viewModel = MainViewModel.instance
         // With no templateConfig or no template_page_4, the body sent is an empty object "{}".
-        instance.submitForm(context, JSONObject().also {
-            instance.templateConfig.value?.let { config ->
+        viewModel.submitForm(context, JSONObject().also {
+            viewModel.templateConfig.value?.let { config ->
                 config.template_page_4?.let { _ ->
-                    "template_page:${instance.templateConfig.value?.template_page_4}".loge()
+                    "template_page:${viewModel.templateConfig.value?.template_page_4}".loge()
                     it.put("template_page", "template_page_4")
                     // Keys come from the form_elements names and values from the inputs in
                     // fixed order: 0 duration, 1 like, 2 date, 3 address, matching
                     // applyTemplateConfig. A repeated name keeps the last input; a missing element
                     // sends nothing for its input.
-                    val extra_data = JSONObject()
-                    instance.templateConfig.value?.let { c ->
-                        c.template_page_4?.let { t4 ->
-                            t4.form_elements?.let { form ->
-                                form.getOrNull(0)?.let { e -> extra_data.put(e.name, binding.etDuration.text.toString()) }
-                                form.getOrNull(1)?.let { e -> extra_data.put(e.name, binding.etLike.text.toString()) }
-                                form.getOrNull(2)?.let { e -> extra_data.put(e.name, binding.etDate.text.toString()) }
-                                form.getOrNull(3)?.let { e -> extra_data.put(e.name, binding.etAddress.text.toString()) }
+                    val extraData = JSONObject()
+                    viewModel.templateConfig.value?.let { templateConfig ->
+                        templateConfig.template_page_4?.let { page ->
+                            page.form_elements?.let { elements ->
+                                elements.getOrNull(0)?.let { e -> extraData.put(e.name, binding.etDuration.text.toString()) }
+                                elements.getOrNull(1)?.let { e -> extraData.put(e.name, binding.etLike.text.toString()) }
+                                elements.getOrNull(2)?.let { e -> extraData.put(e.name, binding.etDate.text.toString()) }
+                                elements.getOrNull(3)?.let { e -> extraData.put(e.name, binding.etAddress.text.toString()) }
                             }
                         }
                     }
                     // extra_data is nested as a string, not an object, e.g.
                     // {"template_page":"template_page_4","extra_data":"{\"a\":\"1\"}"}. It is
                     // "{}" when form_elements is null.
-                    it.put("extra_data", extra_data.toString())
+                    it.put("extra_data", extraData.toString())
                 }
             }
         }.toString())
@@ -129,8 +129,8 @@ class Template4Fragment : BaseFragment<Template48FragmentBinding>() {
     }
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template4Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: Template4Fragment): Any? = f.onSubmitClick()
-        @JvmStatic fun applyTemplateConfig(f: Template4Fragment, config: MainConfig): Any? = f.applyTemplateConfig(config)
+        @JvmStatic fun toolbarBindingOf(fragment: Template4Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onSubmitClick(fragment: Template4Fragment): Any? = fragment.onSubmitClick()
+        @JvmStatic fun applyTemplateConfig(fragment: Template4Fragment, config: MainConfig): Any? = fragment.applyTemplateConfig(config)
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import com.melmera.lucky.R
 import com.melmera.lucky.base.BaseActivity
 import com.melmera.lucky.bean.main.MainConfig
-import com.melmera.lucky.bean.main.QualificationDesc
 import com.melmera.lucky.databinding.LayoutToolbarBinding
 import com.melmera.lucky.databinding.Template5AddressActivityBinding
 import com.melmera.lucky.ui.main.MainViewModel
@@ -52,38 +51,38 @@ class Template5AddressActivity : BaseActivity<Template5AddressActivityBinding>()
             onMainConfig(it)
         }
         MainViewModel.instance.templateAddress.observe(this) {
-            onText(it)
+            onTemplateAddressChanged(it)
         }
     }
 
-    private fun onMainConfig(it: MainConfig) {
-        it.template_page_5?.apply {
+    private fun onMainConfig(config: MainConfig) {
+        config.template_page_5?.apply {
             binding.apply {
                 // An index or cast failure, such as fewer than two qualification_desc entries,
                 // stops the remaining steps silently; earlier assignments stay applied.
                 runCatching {
                     tvService.text = service_content
-                    ivIMG1.loadRoundImage((qualification_desc[0] as QualificationDesc).img_url)
-                    ivIMG2.loadRoundImage((qualification_desc[1] as QualificationDesc).img_url)
+                    ivIMG1.loadRoundImage(qualification_desc[0].img_url)
+                    ivIMG2.loadRoundImage(qualification_desc[1].img_url)
                 }
             }
         }
     }
 
-    private fun onText(it: String) {
+    private fun onTemplateAddressChanged(text: String) {
         runCatching {
             "+++++++++++++++".loge()
-            var str = "请填写收货地址"
+            var addressText = "请填写收货地址"
             MainViewModel.instance.templateConfig.value?.template_page_5?.form_elements?.apply {
                 // Only element 1's input decides whether the placeholder is replaced. Elements
                 // 1, 3 and 4 become "name\tphone\naddress"-style text, e.g. "A\tB\nC".
                 if (!this[1]?.inputStr.isNullOrEmpty()) {
-                    str =
+                    addressText =
                         "${this[1]?.inputStr}" + "\t" + "${this[3]?.inputStr}" + "\n" + "${this[4]?.inputStr}"
                 }
             }
-            binding.tvName.text = str
-            it.loge()
+            binding.tvName.text = addressText
+            text.loge()
         }
     }
 
@@ -153,12 +152,12 @@ class Template5AddressActivity : BaseActivity<Template5AddressActivityBinding>()
             context.startActivity(intent)
         }
 
-        @JvmStatic fun supplyFirst(a: Template5AddressActivity): Any? = a.toolbarBinding
-        @JvmStatic fun supplySecond(a: Template5AddressActivity): Any? = a.showAddressDialogFromName()
-        @JvmStatic fun supplyThird(a: Template5AddressActivity): Any? = a.showAddressDialogFromAddress()
-        @JvmStatic fun supplyFourth(a: Template5AddressActivity): Any? = a.showAddressDialogFromIcon()
-        @JvmStatic fun supplyFifth(a: Template5AddressActivity): Any? = a.submitAddressForm()
-        @JvmStatic fun onMainConfig(a: Template5AddressActivity, config: MainConfig): Any? = a.onMainConfig(config)
-        @JvmStatic fun onText(a: Template5AddressActivity, text: String): Any? = a.onText(text)
+        @JvmStatic fun toolbarBindingOf(activity: Template5AddressActivity): Any? = activity.toolbarBinding
+        @JvmStatic fun showAddressDialogFromName(activity: Template5AddressActivity): Any? = activity.showAddressDialogFromName()
+        @JvmStatic fun showAddressDialogFromAddress(activity: Template5AddressActivity): Any? = activity.showAddressDialogFromAddress()
+        @JvmStatic fun showAddressDialogFromIcon(activity: Template5AddressActivity): Any? = activity.showAddressDialogFromIcon()
+        @JvmStatic fun submitAddressForm(activity: Template5AddressActivity): Any? = activity.submitAddressForm()
+        @JvmStatic fun onMainConfig(activity: Template5AddressActivity, config: MainConfig): Any? = activity.onMainConfig(config)
+        @JvmStatic fun onTemplateAddressChanged(activity: Template5AddressActivity, text: String): Any? = activity.onTemplateAddressChanged(text)
     }
 }

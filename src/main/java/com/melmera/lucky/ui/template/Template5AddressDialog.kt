@@ -3,6 +3,7 @@ package com.melmera.lucky.ui.template
 import android.os.Bundle
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import android.widget.CompoundButton
 import androidx.core.widget.doAfterTextChanged
 import com.drake.brv.BindingAdapter
@@ -22,7 +23,7 @@ import com.melmera.lucky.util.ext.setStyle
 import com.melmera.lucky.util.ext.toast
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class Template5AddressDialog : BaseVMBottomSheetDialogFragment<MainViewModel, Template5AddressDialogBinding>(-2f) {
+class Template5AddressDialog : BaseVMBottomSheetDialogFragment<MainViewModel, Template5AddressDialogBinding>(WindowManager.LayoutParams.WRAP_CONTENT.toFloat()) {
     companion object {
         fun get(
         ): Template5AddressDialog {
@@ -72,14 +73,14 @@ class Template5AddressDialog : BaseVMBottomSheetDialogFragment<MainViewModel, Te
             }
         }
 
-        @JvmStatic fun onFirstElementChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption1Checked(model, cb, isChecked)
-        @JvmStatic fun onSecondElementChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption2Checked(model, cb, isChecked)
-        @JvmStatic fun onThirdElementChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption3Checked(model, cb, isChecked)
-        @JvmStatic fun onFourthElementChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption4Checked(model, cb, isChecked)
-        @JvmStatic fun supplyFirst(d: Template5AddressDialog): Any? = d.onSubmitClick()
-        @JvmStatic fun supplySecond(d: Template5AddressDialog): Any? = d.dismiss()
-        @JvmStatic fun onMainConfig(d: Template5AddressDialog, config: MainConfig): Any? = d.onMainConfig(config)
-        @JvmStatic fun handleViewHolder(d: Template5AddressDialog, holder: BindingAdapter.BindingViewHolder): Any? = with(d) { holder.bindFormItem() }
+        @JvmStatic fun onFirstOptionChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption1Checked(model, cb, isChecked)
+        @JvmStatic fun onSecondOptionChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption2Checked(model, cb, isChecked)
+        @JvmStatic fun onThirdOptionChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption3Checked(model, cb, isChecked)
+        @JvmStatic fun onFourthOptionChecked(model: FormElement, cb: CompoundButton, isChecked: Boolean) = onOption4Checked(model, cb, isChecked)
+        @JvmStatic fun onSubmitClick(dialog: Template5AddressDialog): Any? = dialog.onSubmitClick()
+        @JvmStatic fun onCloseClick(dialog: Template5AddressDialog): Any? = dialog.dismiss()
+        @JvmStatic fun onMainConfig(dialog: Template5AddressDialog, config: MainConfig): Any? = dialog.onMainConfig(config)
+        @JvmStatic fun bindFormItem(dialog: Template5AddressDialog, holder: BindingAdapter.BindingViewHolder): Any? = with(dialog) { holder.bindFormItem() }
     }
 
     override fun dismiss() {
@@ -127,9 +128,8 @@ class Template5AddressDialog : BaseVMBottomSheetDialogFragment<MainViewModel, Te
             // bound.
             if (binding.tvName.text == "榴莲品种") {
                 // Prefilled from the launching activity's title and not editable
-                val title =
-                    this@Template5AddressDialog.activity?.intent?.getStringExtra("title")
-                model.inputStr = title
+                model.inputStr =
+                    this@Template5AddressDialog.activity?.intent?.getStringExtra(Template5AddressActivity.TITLE)
                 binding.etInput.setText(model.inputStr)
                 binding.etInput.isEnabled = false
                 binding.cb1.visibility = View.GONE
@@ -268,12 +268,12 @@ class Template5AddressDialog : BaseVMBottomSheetDialogFragment<MainViewModel, Te
         }
     }
 
-    private fun onMainConfig(it: MainConfig) {
+    private fun onMainConfig(config: MainConfig) {
         // Errors while replacing the list are swallowed. When this runs, the list shows
         // template_page_5's form elements.
         runCatching {
             binding.rvContent.models =
-                it.template_page_5?.form_elements
+                config.template_page_5?.form_elements
         }
     }
 }

@@ -17,13 +17,13 @@ public final class Template5AddressHandler implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    // Only 0 expects a MainConfig. Every other selector passes value to onText, so it must be a
-    // String or the cast throws.
+    // Only 0 expects a MainConfig. Every other selector passes value to onTemplateAddressChanged,
+    // so it must be a String or the cast throws.
     switch (selector) {
       case 0:
       return Template5AddressActivity.onMainConfig(activity, (MainConfig) value);
       default:
-      return Template5AddressActivity.onText(activity, (String) value);
+      return Template5AddressActivity.onTemplateAddressChanged(activity, (String) value);
     }
   }
 }

@@ -15,19 +15,20 @@ public final class Template5AddressInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Selectors 0 to 3 map to supplyFirst through supplyFourth. 4 and any other value, negatives
-    // included, run supplyFifth.
+    // Selectors 0 to 3 map to toolbarBindingOf, showAddressDialogFromName,
+    // showAddressDialogFromAddress and showAddressDialogFromIcon. 4 and any other value, negatives
+    // included, run submitAddressForm.
     switch (selector) {
       case 0:
-      return Template5AddressActivity.supplyFirst(activity);
+      return Template5AddressActivity.toolbarBindingOf(activity);
       case 1:
-      return Template5AddressActivity.supplySecond(activity);
+      return Template5AddressActivity.showAddressDialogFromName(activity);
       case 2:
-      return Template5AddressActivity.supplyThird(activity);
+      return Template5AddressActivity.showAddressDialogFromAddress(activity);
       case 3:
-      return Template5AddressActivity.supplyFourth(activity);
+      return Template5AddressActivity.showAddressDialogFromIcon(activity);
       default:
-      return Template5AddressActivity.supplyFifth(activity);
+      return Template5AddressActivity.submitAddressForm(activity);
     }
   }
 }

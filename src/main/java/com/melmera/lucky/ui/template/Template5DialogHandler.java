@@ -24,7 +24,7 @@ public final class Template5DialogHandler implements Function1 {
       case 0:
       return Template5AddressDialog.onMainConfig(dialog, (MainConfig) value);
       default:
-      return Template5AddressDialog.handleViewHolder(dialog, (BindingAdapter.BindingViewHolder) value);
+      return Template5AddressDialog.bindFormItem(dialog, (BindingAdapter.BindingViewHolder) value);
     }
   }
 }

@@ -15,13 +15,13 @@ public final class Template5DialogInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
+    // Only 0 selects onSubmitClick. Any other selector, negatives included, runs onCloseClick, and
     // its result is returned.
     switch (selector) {
       case 0:
-      return Template5AddressDialog.supplyFirst(dialog);
+      return Template5AddressDialog.onSubmitClick(dialog);
       default:
-      return Template5AddressDialog.supplySecond(dialog);
+      return Template5AddressDialog.onCloseClick(dialog);
     }
   }
 }

@@ -30,7 +30,7 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
 
     override fun startObserve() {
         // Each new config rebuilds the list, so any user selection is reset to the defaults.
-        MainViewModel.getInstance().templateConfig.observe(this) { config ->
+        MainViewModel.instance.templateConfig.observe(this) { config ->
             onTemplateConfigChanged(config)
         }
     }
@@ -43,7 +43,7 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
                 setToolbar(
                     toolbarBinding,
                     title = title,
-                    hideBack = MainViewModel.getInstance().homeConfig.value?.menu_button?.firstOrNull {
+                    hideBack = MainViewModel.instance.homeConfig.value?.menu_button?.firstOrNull {
                         it.shortcut_value == "template_page_5"
                     } != null
                 )
@@ -78,7 +78,7 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
 
     override fun initListener() {
         binding.flSubmit.setMoreLoginCheckClick {
-            initListenerAction()
+            onSubmitClick()
         }
     }
 
@@ -102,7 +102,7 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
 
     }
 
-    private fun initListenerAction() {
+    private fun onSubmitClick() {
         context.report2umeng("template_page_button_5")
         // Only the first checked item is used. If none is checked, the tap reports the event but
         // opens nothing.
@@ -111,18 +111,18 @@ class Template5Fragment : BaseFragment<Template5FramgentBinding>() {
             val type = item as VarietyType
             startActivity(
                 Intent(context, Template5AddressActivity::class.java)
-                    .putExtra("title", type.title)
-                    .putExtra("desc", type.desc)
+                    .putExtra(Template5AddressActivity.TITLE, type.title)
+                    .putExtra(Template5AddressActivity.DESC, type.desc)
             )
         }
     }
 
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template5Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: Template5Fragment): Any? = f.initListenerAction()
-        @JvmStatic fun onTemplateConfigChanged(f: Template5Fragment, config: MainConfig): Any? = f.onTemplateConfigChanged(config)
-        @JvmStatic fun handleViewHolder(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, index: Int): Any? = holder.handleItemClick(adapter)
+        @JvmStatic fun toolbarBindingOf(fragment: Template5Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onSubmitClick(fragment: Template5Fragment): Any? = fragment.onSubmitClick()
+        @JvmStatic fun onTemplateConfigChanged(fragment: Template5Fragment, config: MainConfig): Any? = fragment.onTemplateConfigChanged(config)
+        @JvmStatic fun onItemClick(adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, viewId: Int): Any? = holder.handleItemClick(adapter)
 
         // Single choice: uncheck the currently checked item before checking the clicked one
         private fun BindingAdapter.BindingViewHolder.handleItemClick(adapter: BindingAdapter) {

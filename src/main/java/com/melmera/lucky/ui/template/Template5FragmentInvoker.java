@@ -15,13 +15,13 @@ public final class Template5FragmentInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
-    // its result is returned.
+    // Only 0 selects toolbarBindingOf. Any other selector, negatives included, runs onSubmitClick,
+    // and its result is returned.
     switch (selector) {
       case 0:
-      return Template5Fragment.supplyFirst(fragment);
+      return Template5Fragment.toolbarBindingOf(fragment);
       default:
-      return Template5Fragment.supplySecond(fragment);
+      return Template5Fragment.onSubmitClick(fragment);
     }
   }
 }

@@ -33,19 +33,18 @@ class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
     }
 
     private fun onSubmitClick() {
-        val vm = MainViewModel.instance
-        val activityContext = context
+        val viewModel = MainViewModel.instance
         val json = JSONObject()
 
-        vm.templateConfig.value?.template_page_6?.let {
-            "template_page:${vm.templateConfig.value?.template_page_6}".loge()
+        viewModel.templateConfig.value?.template_page_6?.let {
+            "template_page:${viewModel.templateConfig.value?.template_page_6}".loge()
 
             json.put("template_page", "template_page_6")
             // extra_data holds the inner object as a string, so the request carries JSON
             // nested inside JSON.
             json.put(
                 "extra_data", JSONObject().apply {
-                    vm.templateConfig.value?.template_page_6?.form_elements?.let {
+                    viewModel.templateConfig.value?.template_page_6?.form_elements?.let {
                         // The phone input is stored under the name of the first form element, if
                         // there is one.
                         it.firstOrNull()?.let { e -> this.put(e.name, binding.etPhone.text.toString()) }
@@ -55,7 +54,7 @@ class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
         }
 
         // Without template_page_6 nothing is put, and "{}" is submitted.
-        vm.submitForm(activityContext, json.toString())
+        viewModel.submitForm(context, json.toString())
         context.report2umeng("template_page_button_6")
     }
 
@@ -105,8 +104,8 @@ class Template6Fragment : BaseFragment<Template6FragmentBinding>() {
     }
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template6Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: Template6Fragment): Any? = f.onSubmitClick()
-        @JvmStatic fun onConfigChanged(f: Template6Fragment, config: MainConfig): Any? = f.onConfigChanged(config)
+        @JvmStatic fun toolbarBindingOf(fragment: Template6Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onSubmitClick(fragment: Template6Fragment): Any? = fragment.onSubmitClick()
+        @JvmStatic fun onConfigChanged(fragment: Template6Fragment, config: MainConfig): Any? = fragment.onConfigChanged(config)
     }
 }

@@ -82,8 +82,8 @@ class Template7Fragment : BaseFragment<Template17FragmentBinding>() {
     }
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template7Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: Template7Fragment): Any? = f.onSubmitClick()
-        @JvmStatic fun onConfigChanged(f: Template7Fragment, config: MainConfig): Any? = f.onConfigChanged(config)
+        @JvmStatic fun toolbarBindingOf(fragment: Template7Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onSubmitClick(fragment: Template7Fragment): Any? = fragment.onSubmitClick()
+        @JvmStatic fun onConfigChanged(fragment: Template7Fragment, config: MainConfig): Any? = fragment.onConfigChanged(config)
     }
 }

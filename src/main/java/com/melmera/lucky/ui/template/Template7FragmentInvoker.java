@@ -15,13 +15,13 @@ public final class Template7FragmentInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond, and
-    // its result is returned.
+    // Only 0 selects toolbarBindingOf. Any other selector, negatives included, runs onSubmitClick,
+    // and its result is returned.
     switch (selector) {
       case 0:
-      return Template7Fragment.supplyFirst(fragment);
+      return Template7Fragment.toolbarBindingOf(fragment);
       default:
-      return Template7Fragment.supplySecond(fragment);
+      return Template7Fragment.onSubmitClick(fragment);
     }
   }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 class Template8Fragment : BaseFragment<Template48FragmentBinding>() {
     @Autowired(name = "is_tab") var isTab: Boolean? = null
-    @Autowired(name = "title") var title: String? = null
+    @Autowired(name = TITLE) var title: String? = null
     private val toolbarBinding by lazy {
         LayoutToolbarBinding.bind(binding.root)
     }
@@ -93,8 +93,8 @@ class Template8Fragment : BaseFragment<Template48FragmentBinding>() {
     }
 
     companion object {
-        @JvmStatic fun supplyFirst(f: Template8Fragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: Template8Fragment): Any? = f.onSubmitClick()
-        @JvmStatic fun onConfigChanged(f: Template8Fragment, config: MainConfig): Any? = f.onConfigChanged(config)
+        @JvmStatic fun toolbarBindingOf(fragment: Template8Fragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onSubmitClick(fragment: Template8Fragment): Any? = fragment.onSubmitClick()
+        @JvmStatic fun onConfigChanged(fragment: Template8Fragment, config: MainConfig): Any? = fragment.onConfigChanged(config)
     }
 }

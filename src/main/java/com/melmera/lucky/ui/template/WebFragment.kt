@@ -87,7 +87,7 @@ class WebFragment : BaseFragment<TemplateWebFragmentBinding>() {
             return webFragment
         }
 
-        @JvmStatic fun supplyFirst(f: WebFragment): Any? = f.toolbarBinding
-        @JvmStatic fun supplySecond(f: WebFragment): Any? = f.binding.webView.goBack()
+        @JvmStatic fun toolbarBindingOf(fragment: WebFragment): Any? = fragment.toolbarBinding
+        @JvmStatic fun onBackClick(fragment: WebFragment): Any? = fragment.binding.webView.goBack()
     }
 }

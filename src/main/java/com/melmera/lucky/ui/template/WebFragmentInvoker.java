@@ -15,13 +15,13 @@ public final class WebFragmentInvoker implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Only 0 selects supplyFirst. Any other selector, negatives included, runs supplySecond and
+    // Only 0 selects toolbarBindingOf. Any other selector, negatives included, runs onBackClick and
     // returns its result.
     switch (selector) {
       case 0:
-      return WebFragment.supplyFirst(fragment);
+      return WebFragment.toolbarBindingOf(fragment);
       default:
-      return WebFragment.supplySecond(fragment);
+      return WebFragment.onBackClick(fragment);
     }
   }
 }
